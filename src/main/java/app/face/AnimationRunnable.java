@@ -1,0 +1,36 @@
+package app.face;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * One animation step. It re-enters FaceDetectionPlugin2.animate with kind + 1 and passes on the
+ * same start time, views, container and callback.
+ */
+public final class AnimationRunnable implements Runnable {
+    public final int kind;
+    public final ArrayList<View> pendingList;
+    public final long startTime;
+    public final View view;
+    public final DetectionCallback callback;
+    public final FaceDetectionPlugin2 plugin;
+    public final ViewGroup container;
+
+    public AnimationRunnable(int kind, long startTime, View view, ViewGroup container, DetectionCallback callback,
+                             FaceDetectionPlugin2 faceDetectionPlugin2, ArrayList<View> viewsToAnimate) {
+        this.kind = kind;
+        this.pendingList = viewsToAnimate;
+        this.view = view;
+        this.plugin = faceDetectionPlugin2;
+        this.startTime = startTime;
+        this.container = container;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        FaceDetectionPlugin2.animate(kind + 1, startTime, view, container, callback, plugin, pendingList);
+    }
+}

@@ -1,0 +1,37 @@
+package app.face;
+
+import functions.Action;
+import types.Unit;
+
+/**
+ * Both kinds behave the same: they release the plugin unless it is already disposed.
+ */
+public final class DisposeCallback implements Action {
+    public final int kind;
+    public final FaceDetectionPlugin2 plugin;
+
+    public DisposeCallback(FaceDetectionPlugin2 plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object invoke() {
+        FaceDetectionPlugin2 plugin;
+        switch (kind) {
+            case 0:
+                plugin = this.plugin;
+                // The disposed check keeps release from running a second time after disposal.
+                if (!plugin.disposed) {
+                    plugin.release();
+                }
+                return Unit.INSTANCE;
+            default:
+                plugin = this.plugin;
+                if (!plugin.disposed) {
+                    plugin.release();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

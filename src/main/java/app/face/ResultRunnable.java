@@ -1,0 +1,69 @@
+package app.face;
+
+import java.util.List;
+import java.util.Map;
+
+import objects.Objects2;
+
+/**
+ * Delivers a detection result, going to handleSuccess only when the parameters are complete and
+ * the result reports success.
+ */
+public final class ResultRunnable implements Runnable {
+    public final int kind;
+    public final FaceDetectionPlugin2 plugin;
+    public final Object result;
+    public final Double threshold;
+    public final List<String> requestedFeatures;
+
+    public ResultRunnable(FaceDetectionPlugin2 plugin, Map<String, Object> result,
+                          Double threshold, List<String> requestedFeatures, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+        this.result = result;
+        this.threshold = threshold;
+        this.requestedFeatures = requestedFeatures;
+    }
+
+    @Override
+    public final void run() {
+        FaceDetectionPlugin2 plugin;
+        Map<String, Object> result;
+        Object success;
+        switch (kind) {
+            case 0:
+                plugin = this.plugin;
+                // When any path in the parameters is missing or blank, the raw result is sent back
+                // as is.
+                if (!plugin.params.isComplete()) {
+                    plugin.reply((Map<String, Object>) this.result);
+                    return;
+                }
+                result = (Map<String, Object>) this.result;
+                success = result.get("success");
+                // Only a Boolean.TRUE "success" entry leads to handleSuccess. A missing, false or
+                // non-Boolean value is replied directly.
+                if (!Objects2.equal(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
+                    plugin.reply(result);
+                    return;
+                }
+                plugin.handleSuccess(result, threshold, requestedFeatures);
+                return;
+            // Same steps as kind 0.
+            default:
+                plugin = this.plugin;
+                if (!plugin.params.isComplete()) {
+                    plugin.reply((Map<String, Object>) this.result);
+                    return;
+                }
+                result = (Map<String, Object>) this.result;
+                success = result.get("success");
+                if (!Objects2.equal(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
+                    plugin.reply(result);
+                    return;
+                }
+                plugin.handleSuccess(result, threshold, requestedFeatures);
+                return;
+        }
+    }
+}

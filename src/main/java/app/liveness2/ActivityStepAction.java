@@ -1,0 +1,34 @@
+package app.liveness2;
+
+import dev.lorrono.liveness.LorroNoLivenessActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityStepAction extends Lambda implements Function0 {
+    // 0 reveals the camera, anything else finalizes and uploads.
+    public final int kind;
+    public final LorroNoLivenessActivity activity;
+
+    public ActivityStepAction(LorroNoLivenessActivity lorroNoLivenessActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = lorroNoLivenessActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                LorroNoLivenessActivity lorroNoLivenessActivity = this.activity;
+                lorroNoLivenessActivity.revealCameraAndStart();
+                break;
+            default:
+                this.activity.showProcessingLoader();
+                this.activity.finalizeAndUpload();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
