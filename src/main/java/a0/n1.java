@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Trace;
 import android.view.Surface;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.internal.mlkit_vision_face_bundled.da_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.s9_2;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -443,7 +445,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public void onFailure(Exception exception) {
-        LorroNoLivenessActivity.u((LorroNoLivenessActivity) this.W, (b1_2) this.X, exception);
+        LorroNoLivenessActivity.u((LorroNoLivenessActivity) this.W, (ImageProxy) this.X, exception);
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
+import androidx.camera.core.ImageProxy;
+
 import activity.BaseActivity;
 import activity.LifecycleHook;
 import activity.Registration;
@@ -141,8 +143,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 LivenessDispatcher dispatcher = (LivenessDispatcher) this.target;
-                Request request = (Request) this.payload;
-                ((Controller) dispatcher.target).processor.process(request);
+                SurfaceRequest request = (SurfaceRequest) this.payload;
+                dispatcher.onSurfaceRequested(request);
                 return;
             }
             case 5: {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import app.core.b1_2;
+import androidx.camera.core.ImageProxy;
 import app.core.n1;
 import app.core.p1_2;
 import app.core.t0_2;
@@ -300,7 +300,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
      * attached and secondary is cleared, so later images get the empty bundle. A null image
      * returns before the clear and leaves the request pending.
      */
-    public p1_2 wrapImageProxy(b1_2 image) {
+    public p1_2 wrapImageProxy(ImageProxy image) {
         if (image == null) return null;
         i2_2 tagBundle;
         if ((b0.p_2) this.secondary == null) {
@@ -1325,14 +1325,14 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
     }
 
     @Override
-    public b1_2 acquireLatestImage() {
+    public ImageProxy acquireLatestImage() {
         // Images pass through wrapImageProxy so a pending request tag is attached; null passes
         // through unchanged.
         return wrapImageProxy(((a0.e_2) this.primary).acquireLatestImage());
     }
 
     @Override
-    public b1_2 l() {
+    public ImageProxy l() {
         return wrapImageProxy(((a0.e_2) this.primary).l());
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * One animation step. It re-enters FaceDetectionPlugin2.animate with kind + 1 and passes on the
+ * One animation step. It re-enters FaceDetectionPlugin.animate with kind + 1 and passes on the
  * same start time, views, container and callback.
  */
 public final class AnimationRunnable implements Runnable {
@@ -15,15 +15,15 @@ public final class AnimationRunnable implements Runnable {
     public final long startTime;
     public final View view;
     public final DetectionCallback callback;
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
     public final ViewGroup container;
 
     public AnimationRunnable(int kind, long startTime, View view, ViewGroup container, DetectionCallback callback,
-                             FaceDetectionPlugin2 faceDetectionPlugin2, ArrayList<View> viewsToAnimate) {
+                             FaceDetectionPlugin faceDetectionPlugin, ArrayList<View> viewsToAnimate) {
         this.kind = kind;
         this.pendingList = viewsToAnimate;
         this.view = view;
-        this.plugin = faceDetectionPlugin2;
+        this.plugin = faceDetectionPlugin;
         this.startTime = startTime;
         this.container = container;
         this.callback = callback;
@@ -31,6 +31,6 @@ public final class AnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FaceDetectionPlugin2.animate(kind + 1, startTime, view, container, callback, plugin, pendingList);
+        FaceDetectionPlugin.animate(kind + 1, startTime, view, container, callback, plugin, pendingList);
     }
 }

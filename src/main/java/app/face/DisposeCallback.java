@@ -8,16 +8,16 @@ import types.Unit;
  */
 public final class DisposeCallback implements Action {
     public final int kind;
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
 
-    public DisposeCallback(FaceDetectionPlugin2 plugin, int kind) {
+    public DisposeCallback(FaceDetectionPlugin plugin, int kind) {
         this.kind = kind;
         this.plugin = plugin;
     }
 
     @Override
     public final Object invoke() {
-        FaceDetectionPlugin2 plugin;
+        FaceDetectionPlugin plugin;
         switch (kind) {
             case 0:
                 plugin = this.plugin;

@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class FaceDetectionRunnable implements Runnable {
     public final int kind;
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
     public final Double threshold;
     public final List<String> requestedFeatures;
 
-    public FaceDetectionRunnable(FaceDetectionPlugin2 plugin, Double threshold, List<String> requestedFeatures, int kind) {
+    public FaceDetectionRunnable(FaceDetectionPlugin plugin, Double threshold, List<String> requestedFeatures, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.threshold = threshold;
@@ -32,7 +32,7 @@ public final class FaceDetectionRunnable implements Runnable {
                 plugin.processStillImage(threshold, requestedFeatures);
                 return;
             default:
-                FaceDetectionPlugin2 plugin = this.plugin;
+                FaceDetectionPlugin plugin = this.plugin;
                 Double threshold = this.threshold;
                 List<String> requestedFeatures = this.requestedFeatures;
                 // Wait up to two seconds for a captured frame to become available.
@@ -49,24 +49,24 @@ public final class FaceDetectionRunnable implements Runnable {
                     }
                 }
                 // Prefer the primary capture, then the secondary, then the fallback.
-                byte[] data = plugin.primaryBytes;
+                byte[] data = plugin.bestFrame;
                 if (data == null) {
-                    data = plugin.secondaryBytes;
+                    data = plugin.openEyesFrame;
                     if (data == null) {
-                        data = plugin.fallbackBytes;
+                        data = plugin.lastFrameBytes;
                     }
                 }
                 // Uses the same precedence as data, so the rotation always belongs to the chosen
                 // bytes.
-                int rotation = plugin.primaryBytes != null ? plugin.primaryRotation :
-                        plugin.secondaryBytes != null ? plugin.secondaryRotation : plugin.fallbackRotation;
+                int rotation = plugin.bestFrame != null ? plugin.bestFrameRotation :
+                        plugin.openEyesFrame != null ? plugin.openEyesFrameRotation : plugin.lastFrameRotation;
                 if (data != null) {
                     try {
                         map = plugin.analyze(data, rotation, threshold, requestedFeatures);
                     } catch (Exception ignored) {
                         // Any failure in analyze still produces an "unknown" result, so a reply is
                         // always posted.
-                        map = FaceDetectionPlugin2.createResult("unknown", requestedFeatures, threshold);
+                        map = FaceDetectionPlugin.createResult("unknown", requestedFeatures, threshold);
                     }
                     // Copied so that videoPath can be added without changing the map analyze
                     // returned; insertion order is kept.
@@ -77,7 +77,7 @@ public final class FaceDetectionRunnable implements Runnable {
                     }
                     map = mutableMap;
                 } else {
-                    map = FaceDetectionPlugin2.createResult("unknown", requestedFeatures, threshold);
+                    map = FaceDetectionPlugin.createResult("unknown", requestedFeatures, threshold);
                 }
                 // Always posted as ResultRunnable kind 0, which decides between reply and
                 // handleSuccess.

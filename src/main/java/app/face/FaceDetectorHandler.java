@@ -43,9 +43,9 @@ import java.util.concurrent.ExecutorService;
  * Receives camera frames for face detection and handles the "cancel" and "restart" channel calls.
  */
 public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandler {
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
 
-    public FaceDetectorHandler(FaceDetectionPlugin2 plugin) {
+    public FaceDetectorHandler(FaceDetectionPlugin plugin) {
         this.plugin = plugin;
     }
 
@@ -54,7 +54,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         int height = frame.height;
         ImageData imageData = frame.image;
         int frameWidth = frame.width;
-        FaceDetectionPlugin2 plugin = this.plugin;
+        FaceDetectionPlugin plugin = this.plugin;
         // Every early exit closes the frame. On the main path the frame is instead handed to the
         // task's completion listener.
         if (plugin.disposed || plugin.stopped) {
@@ -103,8 +103,8 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         int bufferPixelStride = plane0 != null ? plane0.getPixelStride() : 1;
         int frameWidthVal = frame.width;
         int frameHeightVal = frame.height;
-        int frameCount = plugin.frameCounter;
-        plugin.frameCounter = frameCount + 1;
+        int frameCount = plugin.frameCount;
+        plugin.frameCount = frameCount + 1;
         LivenessDispatcher livenessDispatcher = null;
         // The liveness sample is taken only on every sixth frame (0, 6, 12, ...), counted before
         // the increment above.
@@ -151,7 +151,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         // failure leaves jpegData null.
         if (image2 != null && image2.getFormat() == ImageFormat.YUV_420_888) {
             try {
-                byte[] nv21Bytes = FaceDetectionPlugin2.extractBytes(frame);
+                byte[] nv21Bytes = FaceDetectionPlugin.extractBytes(frame);
                 YuvImage yuv = new YuvImage(nv21Bytes, ImageFormat.NV21, frame.width, frame.height, null);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Rect rect = new Rect(0, 0, frameWidth, height);
@@ -178,7 +178,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         // "cancel" and "restart" both answer success(null); any other method answers
         // notImplemented.
         boolean equal = Objects2.equal(method, "cancel");
-        FaceDetectionPlugin2 plugin = this.plugin;
+        FaceDetectionPlugin plugin = this.plugin;
         if (equal) {
             List<String> currentList;
             FrameListener fl = plugin.frameListener;
@@ -193,7 +193,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
             if (plugin.params.debugEnabled) {
                 plugin.stopFrames();
             }
-            Map<String, Object> resultMap = FaceDetectionPlugin2.createResult("cancelled", currentList, null);
+            Map<String, Object> resultMap = FaceDetectionPlugin.createResult("cancelled", currentList, null);
             plugin.reply(resultMap);
             ((ResultCallback) result).success(null);
         } else {

@@ -254,8 +254,8 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 final Float leftEyeOpenProbability = face.getLeftEyeOpenProbability();
                 final Float rightEyeOpenProbability = face.getRightEyeOpenProbability();
                 final Float smilingProbability = face.getSmilingProbability();
-                faceFrame = new FaceFrame(timestamp, frameWidth, frameHeight, 1, brightness, faceBounds, headEulerAngleX,
-                        headEulerAngleY, leftEyeOpenProbability, rightEyeOpenProbability, smilingProbability, mouthRatio,
+                faceFrame = new FaceFrame(timestamp, frameWidth, frameHeight, 1, brightness, faceBounds, headEulerAngleY,
+                        headEulerAngleX, leftEyeOpenProbability, rightEyeOpenProbability, smilingProbability, mouthRatio,
                         landmarks);
             } else {
                 // With zero or several faces, only the count and brightness are reported, with no
@@ -264,7 +264,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 faceFrame = new FaceFrame(timestamp, frameWidth, frameHeight, faceCount, brightness, null, 0.0F, 0.0F, 0.0F,
                         null, null, null, null, 16352);
             }
-            if (plugin.options.historyEnabled) {
+            if (plugin.params.contourEnabled) {
                 final FaceHistory faceHistory = plugin.history;
                 final ArrayList textureSamples = (ArrayList) faceHistory.textureSamples;
                 final ArrayList gazeSamples = (ArrayList) faceHistory.gazeSamples;
@@ -296,7 +296,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 }
                 if (thumbnail != null) {
                     // The patch is read as 64x64 bytes, so pixels must hold at least 4096 entries.
-                    final byte[] pixels = (byte[]) thumbnail.pixels;
+                    final byte[] pixels = (byte[]) thumbnail.sessionStore;
                     double sum = 0.0;
                     double sumOfSquares = 0.0;
                     for (int i = 0; i < 4096; i++) {

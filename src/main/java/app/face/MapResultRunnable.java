@@ -7,10 +7,10 @@ import java.util.Map;
  */
 public final class MapResultRunnable implements Runnable {
     public final int kind;
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
     public final Object result;
 
-    public MapResultRunnable(FaceDetectionPlugin2 plugin, Map<String, Object> map, int kind) {
+    public MapResultRunnable(FaceDetectionPlugin plugin, Map<String, Object> map, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.result = map;
@@ -19,7 +19,7 @@ public final class MapResultRunnable implements Runnable {
     @Override
     public final void run() {
         Map<String, Object> map = (Map<String, Object>) result;
-        FaceDetectionPlugin2 plugin = this.plugin;
+        FaceDetectionPlugin plugin = this.plugin;
         switch (kind) {
             case 0:
                 plugin.reply(map);

@@ -11,12 +11,12 @@ import objects.Objects2;
  */
 public final class ResultRunnable implements Runnable {
     public final int kind;
-    public final FaceDetectionPlugin2 plugin;
+    public final FaceDetectionPlugin plugin;
     public final Object result;
     public final Double threshold;
     public final List<String> requestedFeatures;
 
-    public ResultRunnable(FaceDetectionPlugin2 plugin, Map<String, Object> result,
+    public ResultRunnable(FaceDetectionPlugin plugin, Map<String, Object> result,
                           Double threshold, List<String> requestedFeatures, int kind) {
         this.kind = kind;
         this.plugin = plugin;
@@ -27,7 +27,7 @@ public final class ResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FaceDetectionPlugin2 plugin;
+        FaceDetectionPlugin plugin;
         Map<String, Object> result;
         Object success;
         switch (kind) {

@@ -14,7 +14,7 @@ import app.location.fused.FusedSource;
 import preview.AnimatedPreview;
 import preview.PreviewConfig;
 import preview.PreviewStrategy;
-import preview.PreviewView;
+import androidx.camera.view.PreviewView;
 import preview.PreviewSurfaceState;
 import preview.SurfaceCallback;
 import preview.TextureStrategy;
@@ -45,7 +45,7 @@ import androidx.lifecycle.t_2;
 
 import async.FutureResult;
 
-import call.Call;
+import okhttp3.Call;
 
 import camera.CameraInfoHolder;
 
@@ -110,9 +110,8 @@ import menu.MenuEntry;
 import menu.MenuPresenterImpl;
 import menu.MenuState;
 
-import net.Callback2;
-import net.Response;
-import net.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -141,7 +140,7 @@ import validation.Validate;
  * Callback adapter that holds one target object and serves the interface implied by the kind it was
  * created with.
  */
-public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, b0_2, ActivityResultListener, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, Callback2, MenuItemListener {
+public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, b0_2, ActivityResultListener, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, okhttp3.Callback, MenuItemListener {
     public static volatile LivenessDispatcher instance;
 
     /**
@@ -256,7 +255,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.sessionStore;
         if (response.isSuccessful()) {
             try {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 // A missing body is parsed as an empty object, so every field falls back to its
                 // default.
                 JSONObject json = new JSONObject(responseBody != null ? responseBody.string() : "{}");
@@ -306,7 +305,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     }
 
     @Override
-    public final void onRequestFailure(Call call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         final LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.sessionStore;
         host.runOnUiThread(new ActivityStepTask(host, 6));
     }

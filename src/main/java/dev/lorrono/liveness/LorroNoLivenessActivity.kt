@@ -113,18 +113,18 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
      */
     private var configShowInstructions: Boolean? = null
     private var configShowPrompt: Boolean = true
-    var serverShowInstructions: Boolean = true
+    @JvmField var serverShowInstructions: Boolean = true
     private var sdkColors = LorroNoColors(
-        primaryColor = Color.parseColor("#4F46E5"),
-        backgroundColor = Color.parseColor("#F8FAFC"),
-        cardBackgroundColor = Color.parseColor("#FFFFFF"),
-        textColor = Color.parseColor("#0F172A"),
-        subtitleColor = Color.parseColor("#64748B"),
-        promptBackgroundColor = Color.WHITE,
-        promptTextColor = Color.parseColor("#0F172A"),
-        promptBorderColor = Color.parseColor("#E2E8F0"),
-        ovalBorderColor = Color.parseColor("#4F46E5"),
-        overlayScrimColor = Color.argb(128, 248, 250, 252)
+        Color.parseColor("#4F46E5"),
+        Color.parseColor("#F8FAFC"),
+        Color.parseColor("#FFFFFF"),
+        Color.parseColor("#0F172A"),
+        Color.parseColor("#64748B"),
+        Color.WHITE,
+        Color.parseColor("#0F172A"),
+        Color.parseColor("#E2E8F0"),
+        Color.parseColor("#4F46E5"),
+        Color.argb(128, 248, 250, 252)
     )
 
     private var instructionsView: View? = null
@@ -146,12 +146,12 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
     private var lastCapturedBitmap: Bitmap? = null
     var lastFrameTimeMs = 0L
 
-    var flashEnabled = false
-    var flashColors = listOf<Int>()
-    var flashDurationMs = 200
+    @JvmField var flashEnabled = false
+    @JvmField var flashColors = listOf<Int>()
+    @JvmField var flashDurationMs = 200
     private var isRunningFlashChallenge = false
 
-    var sessionChallenges: List<String> = emptyList()
+    @JvmField var sessionChallenges: List<String> = emptyList()
     private var imageFile: File? = null
     private var videoFile: File? = null
     var session: FrameListener? = null
@@ -203,6 +203,14 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
 
         const val RESULT_STATUS = "status"
         const val RESULT_DECISION = "decision"
+
+        // Static forms of the activity's own lambdas, called from Java (ActivityStepTask kinds 0-4, a0.n1).
+        @JvmStatic fun l(activity: LorroNoLivenessActivity) = activity.onSessionFailed("timeout", emptyList())
+        @JvmStatic fun r(activity: LorroNoLivenessActivity) = activity.onChallengesPassed(emptyList())
+        @JvmStatic fun t(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
+        @JvmStatic fun i(activity: LorroNoLivenessActivity) = activity.finalizeAndUpload()
+        @JvmStatic fun k(activity: LorroNoLivenessActivity) = activity.showProcessingLoader()
+        @JvmStatic fun u(activity: LorroNoLivenessActivity, imageProxy: ImageProxy, e: Exception) = activity.session?.onFrame(FaceFrame(System.currentTimeMillis(), imageProxy.width, imageProxy.height, 0, 120.0))
     }
 
     private fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all {
@@ -229,16 +237,16 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
         configShowPrompt = intent.getBooleanExtra(EXTRA_SHOW_PROMPT, true)
 
         sdkColors = LorroNoColors(
-            primaryColor = intent.getIntExtra(EXTRA_COLOR_PRIMARY, Color.parseColor("#4F46E5")),
-            backgroundColor = intent.getIntExtra(EXTRA_COLOR_BACKGROUND, Color.parseColor("#F8FAFC")),
-            cardBackgroundColor = intent.getIntExtra(EXTRA_COLOR_CARD_BG, Color.parseColor("#FFFFFF")),
-            textColor = intent.getIntExtra(EXTRA_COLOR_TEXT, Color.parseColor("#0F172A")),
-            subtitleColor = intent.getIntExtra(EXTRA_COLOR_SUBTITLE, Color.parseColor("#64748B")),
-            promptBackgroundColor = intent.getIntExtra(EXTRA_COLOR_PROMPT_BG, Color.WHITE),
-            promptTextColor = intent.getIntExtra(EXTRA_COLOR_PROMPT_TEXT, Color.parseColor("#0F172A")),
-            promptBorderColor = intent.getIntExtra(EXTRA_COLOR_PROMPT_BORDER, Color.parseColor("#E2E8F0")),
-            ovalBorderColor = intent.getIntExtra(EXTRA_COLOR_OVAL_BORDER, Color.parseColor("#4F46E5")),
-            overlayScrimColor = intent.getIntExtra(EXTRA_COLOR_OVERLAY_SCRIM, Color.argb(128, 248, 250, 252))
+            intent.getIntExtra(EXTRA_COLOR_PRIMARY, Color.parseColor("#4F46E5")),
+            intent.getIntExtra(EXTRA_COLOR_BACKGROUND, Color.parseColor("#F8FAFC")),
+            intent.getIntExtra(EXTRA_COLOR_CARD_BG, Color.parseColor("#FFFFFF")),
+            intent.getIntExtra(EXTRA_COLOR_TEXT, Color.parseColor("#0F172A")),
+            intent.getIntExtra(EXTRA_COLOR_SUBTITLE, Color.parseColor("#64748B")),
+            intent.getIntExtra(EXTRA_COLOR_PROMPT_BG, Color.WHITE),
+            intent.getIntExtra(EXTRA_COLOR_PROMPT_TEXT, Color.parseColor("#0F172A")),
+            intent.getIntExtra(EXTRA_COLOR_PROMPT_BORDER, Color.parseColor("#E2E8F0")),
+            intent.getIntExtra(EXTRA_COLOR_OVAL_BORDER, Color.parseColor("#4F46E5")),
+            intent.getIntExtra(EXTRA_COLOR_OVERLAY_SCRIM, Color.argb(128, 248, 250, 252))
         )
 
         setupUI()
@@ -990,7 +998,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             // that field out of the payload.
             put("imageKey", imageKey)
             put("videoKey", videoKey)
-            put("completedChallenges", JSONArray(session?.completedStage?.toList() ?: emptyList()))
+            put("completedChallenges", JSONArray(session?.completedStage?.toList() ?: emptyList<String>()))
             put("clientSecret", clientSecret)
             put("deviceOs", "android")
             put("deviceModel", android.os.Build.MODEL)

@@ -27,6 +27,7 @@ import app.errors.ErrorLog;
 import app.reply.ChannelResult;
 import app.strings.StringMatch;
 import app.strings.StringSearch;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,12 @@ public final class MainActivity extends HostActivity {
                 setShowOnLockScreen(true);
             }
         }
+    }
+
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        new y9.q(flutterEngine, channelName).setMethodCallHandler((call, result) -> handleMethodCall(this, (ChannelCall) call, (ChannelResult) result));
     }
 
     @Override

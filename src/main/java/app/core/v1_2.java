@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Failure of a surface request that was cancelled before a surface was provided. The surface
+ * future and the surface session fail with it; callers tell it apart from other failures with
+ * instanceof.
+ */
+public final class v1_2 extends Exception {
+    public v1_2(String message) {
+        super(message);
+    }
+
+    public v1_2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

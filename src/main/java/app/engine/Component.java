@@ -1,0 +1,7 @@
+package app.engine;
+
+/**
+ * A part built by a {@link ComponentFactory}.
+ */
+public interface Component {
+}

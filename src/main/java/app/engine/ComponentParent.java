@@ -1,0 +1,7 @@
+package app.engine;
+
+/**
+ * What a {@link Component} is built for.
+ */
+public interface ComponentParent {
+}

@@ -1,0 +1,22 @@
+package app.liveness2;
+
+/**
+ * One gaze sample taken from a frame with a single face: when it was seen, the head yaw in degrees,
+ * the nose offset from the face centre as a fraction of the face width, and the nose position as
+ * fractions of the frame size.
+ */
+public final class GazeSample {
+    public final long timestampMillis;
+    public final float yaw;
+    public final double value;
+    public final double x;
+    public final double y;
+
+    public GazeSample(long timestampMillis, float yaw, double value, double x, double y) {
+        this.timestampMillis = timestampMillis;
+        this.yaw = yaw;
+        this.value = value;
+        this.x = x;
+        this.y = y;
+    }
+}
