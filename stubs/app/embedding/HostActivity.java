@@ -6,15 +6,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import app.face.FaceDetectionRegistrar;
+
 import io.flutter.embedding.engine.FlutterEngine;
 
 /**
  * Creates its engine and a Flutter view placeholder in onCreate, then lets the subclass configure
- * the engine (register its channels) in {@link #configureFlutterEngine}.
+ * the engine (register its channels) in {@link #configureFlutterEngine}; the base registers the
+ * app's plugins, as the generated registrant does.
  */
 public class HostActivity extends Activity {
     public FlutterEngine flutterEngine;
     public View flutterView;
+    public FaceDetectionRegistrar faceDetection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,8 +30,9 @@ public class HostActivity extends Activity {
         configureFlutterEngine(flutterEngine);
     }
 
-    /** Hook for registering channels on the engine; the base does nothing. */
+    /** Hook for registering channels on the engine; the base registers the face-liveness plugin. */
     public void configureFlutterEngine(FlutterEngine engine) {
+        faceDetection = FaceDetectionRegistrar.register(this, engine);
     }
 
     public FlutterEngine getFlutterEngine() {

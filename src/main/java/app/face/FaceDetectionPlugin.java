@@ -614,9 +614,16 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
     }
 
     @Override
-    public void reportSuccess(String decision) {
+    public void reportSuccess(String answer) {
         LinkedHashMap<String, Object> result = new LinkedHashMap<>(uploadResult);
         result.put("uploaded", Boolean.TRUE);
+        // The backend's answer carries the decision; an answer that is not JSON is passed on as is.
+        String decision;
+        try {
+            decision = new JSONObject(answer).optString("decision", answer);
+        } catch (org.json.JSONException e) {
+            decision = answer;
+        }
         result.put("decision", decision);
         handler.post(new MapResultRunnable(this, result, 0));
     }

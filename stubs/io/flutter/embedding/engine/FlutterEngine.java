@@ -4,6 +4,7 @@ package io.flutter.embedding.engine;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,8 +22,8 @@ public class FlutterEngine implements BinaryMessenger {
     public final Context context;
     public final Map<String, MessageHandler> platformHandlers = new HashMap<>();
     public final Map<String, MessageHandler> dartHandlers = new HashMap<>();
-    /** Each entry is {channel, message}, in sending order. */
-    public final List<Object[]> sentToDart = new ArrayList<>();
+    /** Each entry is {channel, message}, in sending order (a plugin may send from a worker thread). */
+    public final List<Object[]> sentToDart = Collections.synchronizedList(new ArrayList<>());
 
     public FlutterEngine(Context context) {
         this.context = context;
