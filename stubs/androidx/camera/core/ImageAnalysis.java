@@ -1,6 +1,7 @@
 // Stand-in for CameraX's ImageAnalysis use case (outside code; a device library that is not served): hands the
-// frames the camera delivers to the analyzer on its executor. With STRATEGY_KEEP_ONLY_LATEST a frame that arrives
-// while one is still open waits, replacing any older waiting frame, until the open one is closed.
+// frames the camera delivers to its analyzer path (a0.o0_2), which runs the analyzer on its executor. With
+// STRATEGY_KEEP_ONLY_LATEST a frame that arrives while one is still open waits, replacing any older waiting frame,
+// until the open one is closed.
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;
@@ -13,8 +14,7 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public final int backpressureStrategy;
-    private Executor executor;
-    private Analyzer analyzer;
+    private final a0.o0_2 path = new a0.o0_2();
     private SuppliedFrame open;
     private SuppliedFrame waiting;
 
@@ -23,15 +23,14 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public synchronized void setAnalyzer(Executor executor, Analyzer analyzer) {
-        this.executor = executor;
-        this.analyzer = analyzer;
+        path.h(executor, analyzer);
     }
 
     /** Called by the camera for each frame; a frame that no analyzer takes is closed. */
     public void deliver(SuppliedFrame frame) {
         SuppliedFrame dropped = null;
         synchronized (this) {
-            if (analyzer == null) {
+            if (path.a == null) {
                 dropped = frame;
             } else if (open != null && !open.closed) {
                 dropped = waiting;
@@ -48,13 +47,12 @@ public final class ImageAnalysis extends UseCase {
     private void start(SuppliedFrame frame) {
         open = frame;
         frame.setOnClose(this::frameClosed);
-        final Analyzer target = analyzer;
-        executor.execute(() -> target.analyze(frame));
+        path.f(frame);
     }
 
     private synchronized void frameClosed() {
         open = null;
-        if (waiting != null && analyzer != null) {
+        if (waiting != null && path.a != null) {
             SuppliedFrame next = waiting;
             waiting = null;
             start(next);

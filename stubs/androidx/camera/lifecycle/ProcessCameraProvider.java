@@ -1,16 +1,24 @@
 // Stand-in for CameraX's ProcessCameraProvider (outside code; a device library that is not served): one camera per
-// process that binds use cases to a lifecycle owner and delivers to them the frames a run supplies.
+// process that binds use cases to a lifecycle owner and delivers to them the frames a run supplies. A bound preview
+// asks its surface provider for a surface, and the camera opens.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.util.Size;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 import androidx.camera.core.SuppliedFrame;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+
+import app.core.SurfaceRequest;
+
+import camera.CameraInfoHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +53,11 @@ public final class ProcessCameraProvider {
             if (useCase != null && !bound.contains(useCase)) {
                 useCase.boundCamera = cameraSelector;
                 bound.add(useCase);
+                if (useCase instanceof Preview && ((Preview) useCase).surfaceProvider != null) {
+                    CameraInfoHolder camera = new CameraInfoHolder(cameraSelector.lensFacing, new Rect(0, 0, 640, 480));
+                    ((Preview) useCase).surfaceProvider.onSurfaceRequested(new SurfaceRequest(camera, new Size(640, 480)));
+                    camera.setState(CameraInfoHolder.State.OPEN);
+                }
             }
         }
     }

@@ -204,11 +204,14 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
         const val RESULT_STATUS = "status"
         const val RESULT_DECISION = "decision"
 
-        // Static forms of the activity's own lambdas, called from Java (ActivityStepTask kinds 0-4, a0.n1).
+        // Static forms of the activity's own lambdas that capture only the activity, called from Java
+        // (ActivityStepTask kinds 0-4 in source order, a0.n1): l the failure card of onSessionFailed, r the step of
+        // onChallengesPassed, t and i its two delayed loader-and-upload steps, k the loader, u the failure listener
+        // of processImageProxy.
         @JvmStatic fun l(activity: LorroNoLivenessActivity) = activity.onSessionFailed("timeout", emptyList())
         @JvmStatic fun r(activity: LorroNoLivenessActivity) = activity.onChallengesPassed(emptyList())
         @JvmStatic fun t(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
-        @JvmStatic fun i(activity: LorroNoLivenessActivity) = activity.finalizeAndUpload()
+        @JvmStatic fun i(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
         @JvmStatic fun k(activity: LorroNoLivenessActivity) = activity.showProcessingLoader()
         @JvmStatic fun u(activity: LorroNoLivenessActivity, imageProxy: ImageProxy, e: Exception) = activity.session?.onFrame(FaceFrame(System.currentTimeMillis(), imageProxy.width, imageProxy.height, 0, 120.0))
     }
