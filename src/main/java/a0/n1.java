@@ -311,7 +311,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
     public void e(Object reply) {
         switch (this.V) {
             case 9: {
-                za.l_2 callback = (d9.k_2) ((d9.k_2) this.W).W;
+                za.l_2 callback = (za.l_2) this.W;
                 String channelName = (String) this.X;
                 // Any reply that is not a List, null included, is reported as a channel-error
                 // naming channelName.
@@ -331,13 +331,13 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                         ga.i_2 error = new ga.i_2(code, message, details);
 
                         na.e_2 failure = new na.e_2(error);
-                        callback.g(new p2_2(failure));
+                        callback.g(new na.f_2(failure));
 
                     } else if (values.get(0) == null) {
                         ga.i_2 error = new ga.i_2("null-error", "Flutter api returned null value for non-null return value.", "");
 
                         na.e_2 failure = new na.e_2(error);
-                        callback.g(new p2_2(failure));
+                        callback.g(new na.f_2(failure));
 
                     } else {
                         Object resultValue = values.get(0);
@@ -345,7 +345,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                         // A non-null single entry must be an f2_2, or the cast throws.
                         f2_2 result = (f2_2) resultValue;
 
-                        callback.g(new p2_2(result));
+                        callback.g(new na.f_2(result));
 
                     }
                 } else {
@@ -354,7 +354,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                     ga.i_2 error = new ga.i_2("channel-error", message, "");
 
                     na.e_2 failure = new na.e_2(error);
-                    callback.g(new p2_2(failure));
+                    callback.g(new na.f_2(failure));
                 }
 
                 return;

@@ -576,7 +576,7 @@ public final class TaskRunnable implements Runnable {
                     builder.append(suffix);
                 }
                 String sb = builder.toString();
-                new ChannelCall(api.transport, sb, ma_2.a(), null).send(Codec.encode(mapId, input, tileOverlayId), new TaskDispatcher(9, wrapped, sb));
+                new ChannelCall(api.transport, sb, ma_2.a(), null).send(Codec.encode(mapId, input, tileOverlayId), new a0.n1(9, wrapped, sb));
                 return;
             }
             case 27: {
