@@ -71,6 +71,6 @@ public final class e_2 implements Geocoder.GeocodeListener {
 
     @Override
     public void onError(String errorMessage) {
-        a.b("IO_ERROR", String.format(Locale.ENGLISH, "A network error occurred trying to lookup the address ''%s''.", b), errorMessage);
+        a.b("IO_ERROR", String.format(Locale.ENGLISH, "A network error occurred trying to lookup the address '%s'.", b), errorMessage);
     }
 }
