@@ -43,6 +43,19 @@ public final class q extends j {
         return true;
     }
 
+    /** Adds a completion listener told on executor once the task completes (at once when it has). */
+    public q a(Executor executor, c_2 listener) {
+        Runnable dispatch = () -> executor.execute(() -> listener.onComplete(this));
+        synchronized (lock) {
+            if (!complete) {
+                pending.add(dispatch);
+                return this;
+            }
+        }
+        dispatch.run();
+        return this;
+    }
+
     /** Adds a failure listener told on executor once the task fails (at once when it already has). */
     public q b(Executor executor, e_2 listener) {
         Runnable dispatch = () -> {

@@ -3,7 +3,10 @@ package io.flutter.plugins.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+
+import app.core.TaskRunnable;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +25,18 @@ public class FlutterFirebaseMessagingBackgroundService extends Service {
             if (latch != null) {
                 latch.countDown();
             }
+        }
+    }
+
+    // onHandleWork, on a worker thread: the intent is handed on on the main thread (TaskRunnable kind 23) and
+    // this thread waits until it was.
+    public void onHandleWork(Intent intent) {
+        CountDownLatch latch = new CountDownLatch(1);
+        new Handler(getMainLooper()).post(new TaskRunnable(23, intent, latch));
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
