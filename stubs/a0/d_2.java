@@ -1,7 +1,6 @@
-// Stand-in for a CameraX runnable selected by kind (outside code; a device library that is not served): kind 14 takes a removed observer off the live data of an observable holder.
+// Stand-in for a CameraX runnable selected by kind under an obfuscated name: the merged runnable app.core.TaskRunnable
+// (outside code; a device library that is not served), e.g. kind 14 takes a removed observer off an observable's live data.
 package a0;
-
-import app.core2.DispatchHolder;
 
 public final class d_2 implements Runnable {
     public final int V;
@@ -16,8 +15,6 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
-        // kind 14: W is the observable holder (live data in primary), X the observer's wrapper
-        DispatchHolder holder = (DispatchHolder) this.W;
-        ((androidx.lifecycle.a0_2) holder.primary).h((c0.f1_2) this.X);
+        new app.core.TaskRunnable(V, W, X).run();
     }
 }

@@ -6,7 +6,7 @@ import app.core.TaskRunnable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ObserverAdapter implements androidx.lifecycle.b0_2 {
+public class ObserverAdapter implements androidx.lifecycle.b0_2 {
     public final AtomicBoolean active = new AtomicBoolean(true);
     public final Executor executor;
     public final Callback consumer;

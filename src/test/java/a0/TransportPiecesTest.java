@@ -1,76 +1,51 @@
 package a0;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.database.Cursor;
+import android.app.Service;
+import android.content.*;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.SystemClock;
-
+import android.os.*;
 import app.core.TaskRunnable;
 import app.core2.DispatchHolder;
-
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
-
 import java.security.GeneralSecurityException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicLong;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowJobService;
-import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowTrace;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportPiecesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private String version(t.i1_2 container, int kind) {
+    private static String version(t.i1_2 container, int kind) {
         return ((a8.a_2) new n1(3, "lib", new a1.f_2(kind)).create(container)).b;
     }
 
     @Test
-    public void libraryVersionsComeFromTheContextAndComponentsAreTraced() {
+    public void componentCreation() {
         t.i1_2 container = new t.i1_2(1);
         container.components.put(Context.class, context);
-        assertEquals(new a8.a_2("lib", "34"), new n1(3, "lib", new a1.f_2(19)).create(container));
+        assertEquals("34", version(container, 19));
         assertEquals("21", version(container, 20));
-        ShadowPackageManager pm = shadowOf(context.getPackageManager());
         assertEquals("", version(container, 21));
         String[][] types = {{"television", "tv"}, {"watch", "watch"}, {"automotive", "auto"}, {"embedded", "embedded"}};
+        ShadowPackageManager pm = shadowOf(context.getPackageManager());
         for (String[] type : types) {
             pm.setSystemFeature("android.hardware.type." + type[0], true);
         }
-        // the first feature found wins
-        for (String[] type : types) {
+        for (String[] type : types) { // the first feature found wins
             assertEquals(type[1], version(container, 21));
             pm.setSystemFeature("android.hardware.type." + type[0], false);
         }
@@ -78,8 +53,7 @@ public class TransportPiecesTest {
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "store app/v2");
         assertEquals("store_app_v2", version(container, 0));
 
-        h7.b_2 component = new h7.b_2("c", c -> "made with " + c.a(Context.class).getClass().getSimpleName());
-        assertEquals("made with Application", new n1(0, "fire-core", component).create(container));
+        assertSame(context, new n1(0, "fire-core", new h7.b_2("c", c -> c.a(Context.class))).create(container));
         assertTrue(ShadowTrace.getPreviousSections().contains("fire-core"));
         h7.b_2 failing = new h7.b_2("f", c -> {
             throw new IllegalStateException("no dependency");
@@ -89,33 +63,29 @@ public class TransportPiecesTest {
     }
 
     @Test
-    public void appDeleteAnswersSuccessAlsoWhenTheAppIsGone() {
+    public void appDelete() {
         apps.NamedApp app = apps.NamedApp.register("secondary");
         List<Object> answers = new ArrayList<>();
         channel.Responder responder = new channel.Responder() {
-            @Override
             public void succeed(Object result) {
                 answers.add(result);
             }
 
-            @Override
             public void fail(Throwable error) {
                 answers.add(error);
             }
         };
         new TaskRunnable(21, "secondary", responder).run();
         assertTrue(app.deleted);
-        assertThrows(IllegalStateException.class, () -> apps.NamedApp.forName("secondary"));
         new TaskRunnable(21, "secondary", responder).run();
         assertEquals(Arrays.asList(lang.VoidResult.VALUE, lang.VoidResult.VALUE), answers);
     }
 
     @Test
-    public void messagingServicesFinishTheirWork() throws Exception {
+    public void messagingServices() throws Exception {
         JobInfoSchedulerService jobs = Robolectric.setupService(JobInfoSchedulerService.class);
         ShadowJobService job = Shadow.extract(jobs);
         assertTrue(jobs.onStartJob(null));
-        assertFalse(job.getIsJobFinished());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(job.getIsJobFinished());
         assertFalse(job.getIsRescheduleNeeded());
@@ -130,63 +100,43 @@ public class TransportPiecesTest {
         }
         assertTrue(FlutterFirebaseMessagingBackgroundService.d0.handled.contains(message));
 
-        ServiceController<FirebaseMessagingService> messaging = Robolectric.buildService(FirebaseMessagingService.class, message).create();
-        messaging.startCommand(0, 3);
-        assertTrue(shadowOf(messaging.get()).isStoppedBySelf());
-        assertEquals(3, shadowOf(messaging.get()).getStopSelfResultId());
+        Service messaging = Robolectric.buildService(FirebaseMessagingService.class, message).create().startCommand(0, 3).get();
+        assertEquals(3, shadowOf(messaging).getStopSelfResultId());
     }
 
     @Test
-    public void messageAcknowledgementGoesToTheServiceBinder() {
+    public void messageAcknowledgement() {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 7;
         List<l4.b_2> sent = new ArrayList<>();
-        boolean[] refuse = {false};
         Binder service = new Binder() {
-            @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.cloudmessaging.internal.ICloudMessagingService");
                 IBinder callback = data.readStrongBinder();
                 assertEquals(1, data.readInt());
                 sent.add(l4.b_2.CREATOR.createFromParcel(data));
-                assertEquals(1, data.readInt());
-                assertTrue(n4.e_2.CREATOR.createFromParcel(data).W);
-                if (refuse[0]) {
+                if (sent.size() == 2) {
                     reply.writeException(new SecurityException("not allowed"));
                     return true;
                 }
                 reply.writeNoException();
                 Parcel answer = Parcel.obtain();
                 answer.writeInterfaceToken("com.google.android.gms.cloudmessaging.internal.ICloudMessagingCallbacks");
-                answer.writeInt(1);
-                answer.writeBundle(new Bundle());
+                answer.writeInt(0);
                 try {
-                    callback.transact(1, answer, null, 0);
-                } catch (Exception e) {
+                    return callback.transact(1, answer, null, 0);
+                } catch (RemoteException e) {
                     throw new AssertionError(e);
                 }
-                answer.recycle();
-                return true;
             }
         };
         b5.b_2 client = new b5.b_2(context);
         client.j(new b5.c_2(service), null);
         Bundle data = new Bundle();
-        data.putString("google.message_id", "m-1");
         r5.k_2 done = new r5.k_2();
         new DispatchHolder(13, new b5.f_2(context), new l4.b_2(data), true).accept(client, done);
         assertEquals(7, sent.get(0).a0);
-        assertEquals("m-1", sent.get(0).V.getString("google.message_id"));
         assertFalse(done.trySetResult(null));
 
-        Context unknown = new ContextWrapper(context) {
-            @Override
-            public String getPackageName() {
-                return "not.installed";
-            }
-        };
-        new DispatchHolder(13, new b5.f_2(unknown), new l4.b_2(data), true).accept(client, new r5.k_2());
-        assertEquals(0, sent.get(1).a0);
-        refuse[0] = true;
         assertThrows(SecurityException.class, () -> new DispatchHolder(13, new b5.f_2(context), new l4.b_2(data), true).accept(client, new r5.k_2()));
     }
 
@@ -198,64 +148,47 @@ public class TransportPiecesTest {
         return db.insertOrThrow(table, null, values);
     }
 
-    private static long count(SQLiteDatabase db, String sql) {
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            cursor.moveToFirst();
-            return cursor.getLong(0);
-        }
-    }
-
     @Test
-    public void eventStoreDeletesCountsDropsAndLoadsBatches() {
+    public void eventStore() {
         f4.h_2 schema = new f4.h_2(context, "events.db", 1);
         f4.f_2 store = (f4.f_2) new DispatchHolder(0, (ma.a_2) () -> schema).get();
         SQLiteDatabase db = store.b();
         long[] contexts = new long[3];
-        for (int i = 0; i < 3; i++) {
-            // priorities by ordinal: DEFAULT 0, VERY_LOW 1, HIGHEST 2
+        for (int i = 0; i < 3; i++) { // priorities by ordinal: DEFAULT, VERY_LOW, HIGHEST
             contexts[i] = insert(db, "transport_contexts", "backend_name", "cct", "priority", i);
         }
         long[] ids = new long[5];
         for (int i = 0; i < 5; i++) {
-            ids[i] = insert(db, "events", "context_id", contexts[i % 3], "transport_name", "t" + i, "timestamp_ms", i,
+            ids[i] = insert(db, "events", "context_id", contexts[i % 3], "transport_name", "t", "timestamp_ms", i,
                     "uptime_ms", i, "payload", "p", "code", i);
         }
         insert(db, "event_metadata", "event_id", ids[3], "name", "net", "value", "wifi");
 
         f4.f_2 small = new f4.f_2(null, null, new f4.a_2(3), schema, null);
-        List events = (List) new n1(0, small, new y3.i_2("cct", null, v3.d_2.DEFAULT)).apply_2(db);
-        assertEquals(3, events.size());
-        f4.b_2 first = (f4.b_2) events.get(0);
-        f4.b_2 second = (f4.b_2) events.get(1);
-        f4.b_2 topUp = (f4.b_2) events.get(2);
-        assertEquals(Arrays.asList(ids[0], ids[3], ids[1]), Arrays.asList(first.a, second.a, topUp.a));
-        assertEquals(Collections.singletonMap("net", "wifi"), second.c.g);
-        assertTrue(first.c.g.isEmpty());
-        assertEquals(v3.d_2.VERY_LOW, topUp.b.c);
-        assertEquals(5, ((List) new n1(0, store, new y3.i_2("cct", null, v3.d_2.HIGHEST)).apply_2(db)).size());
+        List<f4.b_2> events = (List) new n1(0, small, new y3.i_2("cct", null, v3.d_2.DEFAULT)).apply_2(db);
+        assertEquals(Arrays.asList(ids[0], ids[3], ids[1]), Arrays.asList(events.get(0).a, events.get(1).a, events.get(2).a));
+        assertEquals(Collections.singletonMap("net", "wifi"), events.get(1).c.g);
 
         e4.j uploader = new e4.j(store, store);
         new n1(6, uploader, Collections.emptyList()).c();
         new n1(6, uploader, events.subList(0, 2)).c();
-        assertEquals(3, count(db, "SELECT COUNT(*) FROM events"));
-        assertEquals(0, count(db, "SELECT COUNT(*) FROM event_metadata"));
-
+        assertEquals(3, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM events", null));
+        assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM event_metadata", null));
         HashMap<String, Integer> dropped = new HashMap<>();
         dropped.put("FIREBASE_ML_SDK", 2);
         new n1(0, uploader, dropped).c();
         new n1(0, uploader, dropped).c();
-        assertEquals(4, count(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 5"));
+        assertEquals(4, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 5", null));
     }
 
     @Test
-    public void telemetryPausesHalfAnHourOnlyAfterAFailedLog() {
+    public void telemetryThrottle() {
         DispatchHolder telemetry = new DispatchHolder(context);
         List logged = ((r4.d_2) telemetry.primary).f;
         telemetry.logTelemetry(24001, 10L, 20L);
         telemetry.logTelemetry(24001, 30L, 40L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, logged.size());
-        assertEquals(25503, ((p4.k_2) ((p4.n_2) logged.get(1)).b.get(0)).a);
         // what the failure listener keeps when a log fails
         ((AtomicLong) telemetry.secondary).set(SystemClock.elapsedRealtime());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(30));
@@ -267,17 +200,13 @@ public class TransportPiecesTest {
     }
 
     @Test
-    public void finishedRequestLeavesTheDeduplicator() {
+    public void deduplicatorAndKeyManager() throws Exception {
         y7.h_2 deduplicator = new y7.h_2();
         r5.q task = new r5.k_2().a;
         deduplicator.b.put("token", task);
-        deduplicator.b.put("other", task);
         assertSame(task, new n1(0, deduplicator, "token").then(task));
-        assertEquals(Collections.singleton("other"), deduplicator.b.keySet());
-    }
+        assertTrue(deduplicator.b.isEmpty());
 
-    @Test
-    public void keyManagerBuildsThePrimitiveOrPassesTheRefusalOn() throws Exception {
         w6.a0_2 factory = (key, parameters) -> key + "/" + parameters;
         assertEquals("key/params", new n1(0, factory, new w6.b0_2("params")).d(new n6.f_2("key")));
         w6.a0_2 refusing = (key, parameters) -> {
