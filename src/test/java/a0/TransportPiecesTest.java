@@ -56,7 +56,7 @@ public class TransportPiecesTest {
         assertSame(context, new n1(0, "fire-core", new h7.b_2("c", c -> c.a(Context.class))).create(container));
         assertTrue(ShadowTrace.getPreviousSections().contains("fire-core"));
         h7.b_2 failing = new h7.b_2("f", c -> {
-            throw new IllegalStateException("no dependency");
+            throw new IllegalStateException();
         });
         assertThrows(IllegalStateException.class, () -> new n1(0, "fire-fail", failing).create(container));
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
@@ -166,6 +166,7 @@ public class TransportPiecesTest {
 
         f4.f_2 small = new f4.f_2(null, null, new f4.a_2(3), schema, null);
         List<f4.b_2> events = (List) new n1(0, small, new y3.i_2("cct", null, v3.d_2.DEFAULT)).apply_2(db);
+        assertEquals(3, events.size());
         assertEquals(Arrays.asList(ids[0], ids[3], ids[1]), Arrays.asList(events.get(0).a, events.get(1).a, events.get(2).a));
         assertEquals(Collections.singletonMap("net", "wifi"), events.get(1).c.g);
 
@@ -175,7 +176,7 @@ public class TransportPiecesTest {
         assertEquals(3, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM events", null));
         assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM event_metadata", null));
         HashMap<String, Integer> dropped = new HashMap<>();
-        dropped.put("FIREBASE_ML_SDK", 2);
+        dropped.put("ML_SDK", 2);
         new n1(0, uploader, dropped).c();
         new n1(0, uploader, dropped).c();
         assertEquals(4, DatabaseUtils.longForQuery(db, "SELECT events_dropped_count FROM log_event_dropped WHERE reason = 5", null));
