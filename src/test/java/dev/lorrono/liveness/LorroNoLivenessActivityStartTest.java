@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LorroNoLivenessActivityStartTest {
-    /** Starts the activity with its extras and waits for the session start request to be answered. */
+    /** Starts the activity with its extras and waits until the start request is answered or the camera permission asked for. */
     public static LorroNoLivenessActivity startUntilCard(String backendUrl) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LorroNoLivenessActivity.class)
                 .putExtra(LorroNoLivenessActivity.EXTRA_BACKEND_URL, backendUrl)
