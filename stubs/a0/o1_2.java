@@ -9,12 +9,19 @@ import androidx.camera.core.ImageProxy;
 
 import java.util.concurrent.Executor;
 
-public final class o1_2 implements c0.d1_2 {
+public class o1_2 implements c0.d1_2 {
     public final c0.d1_2 a;
     public boolean b;
+    // The a0.n1 kind that tells listeners about this wrapper.
+    private final int kind;
 
     public o1_2(c0.d1_2 reader) {
+        this(reader, 0);
+    }
+
+    protected o1_2(c0.d1_2 reader, int kind) {
         this.a = reader;
+        this.kind = kind;
     }
 
     @Override
@@ -60,7 +67,7 @@ public final class o1_2 implements c0.d1_2 {
 
     @Override
     public void h(c0.c1_2 listener, Executor executor) {
-        a.h(new n1(0, this, listener), executor);
+        a.h(new n1(kind, this, listener), executor);
     }
 
     @Override

@@ -19,6 +19,7 @@ public class HostActivity extends Activity {
     public FlutterEngine flutterEngine;
     public View flutterView;
     public FaceDetectionRegistrar faceDetection;
+    public h3.c_2 geocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,9 +31,11 @@ public class HostActivity extends Activity {
         configureFlutterEngine(flutterEngine);
     }
 
-    /** Hook for registering channels on the engine; the base registers the face-liveness plugin. */
+    /** Hook for registering channels on the engine; the base registers the face-liveness and geocoding plugins. */
     public void configureFlutterEngine(FlutterEngine engine) {
         faceDetection = FaceDetectionRegistrar.register(this, engine);
+        geocoder = new h3.c_2(this);
+        new y9.q(engine, "flutter.baseflow.com/geocoding").setMethodCallHandler(new app.core2.DispatchHolder(17, geocoder));
     }
 
     public FlutterEngine getFlutterEngine() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.location.Address;
 import android.location.Geocoder;
 
-import app.core2.DispatchHolder;
+import com.mellatix.fieldstafftracking.field_staff_tracking.MainActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.*;
@@ -13,8 +13,8 @@ import java.util.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -57,9 +57,9 @@ public class GeocodingHandlerTest {
         dam.setLatitude(52.373);
         dam.setLongitude(4.893);
         FoundGeocoder.found = Collections.singletonList(dam);
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        service = new h3.c_2(engine.context);
-        new y9.q(engine, CHANNEL).setMethodCallHandler(new DispatchHolder(17, service));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        engine = activity.flutterEngine;
+        service = activity.geocoder;
     }
 
     k_2 call(String method, Object arguments) {
