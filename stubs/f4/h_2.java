@@ -1,9 +1,13 @@
-// Stand-in for the transport runtime's schema manager (outside code; a library that is not served): opens the event store's SQLite database and creates its tables.
+// Stand-in for the transport runtime's schema manager (outside code; a library that is not served): opens the event store's SQLite database and creates its tables from the schema the app ships.
 package f4;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class h_2 extends SQLiteOpenHelper {
     public h_2(Context context, String databaseName, int schemaVersion) {
@@ -15,12 +19,16 @@ public final class h_2 extends SQLiteOpenHelper {
         db.setForeignKeyConstraintsEnabled(true);
     }
 
+    /** Creates the tables of the event store's schema, which ships with the app as transport_schema.sql. */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)");
-        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, uptime_ms INTEGER NOT NULL, payload BLOB NOT NULL, code INTEGER, FOREIGN KEY (context_id) REFERENCES transport_contexts(_id) ON DELETE CASCADE)");
-        db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL, FOREIGN KEY (event_id) REFERENCES events(_id) ON DELETE CASCADE)");
-        db.execSQL("CREATE TABLE log_event_dropped (log_source VARCHAR(45) NOT NULL, reason INTEGER NOT NULL, events_dropped_count BIGINT NOT NULL, PRIMARY KEY (log_source, reason))");
+        try (InputStream in = h_2.class.getClassLoader().getResourceAsStream("transport_schema.sql")) {
+            for (String statement : new String(in.readAllBytes(), StandardCharsets.UTF_8).split(";")) {
+                if (!statement.isBlank()) db.execSQL(statement);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("transport_schema.sql unreadable", e);
+        }
     }
 
     @Override
