@@ -1,7 +1,9 @@
-// Stand-in for CameraX's VideoCapture use case (outside code): I returns its video output (the Recorder).
+// Stand-in for CameraX's VideoCapture use case (outside code): a use case that a camera binds; I returns its video output (the Recorder).
 package r0;
 
-public final class h0_2 {
+import androidx.camera.core.UseCase;
+
+public final class h0_2 extends UseCase {
     public final Object a;
 
     public h0_2(Object output) {

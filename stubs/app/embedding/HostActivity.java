@@ -1,10 +1,11 @@
 // Stand-in for Flutter's host activity (outside code, the Flutter engine is not served); kept under its app-prefixed renamed name.
 package app.embedding;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.core.app.ComponentActivity;
 
 import app.face.FaceDetectionRegistrar;
 
@@ -13,9 +14,10 @@ import io.flutter.embedding.engine.FlutterEngine;
 /**
  * Creates its engine and a Flutter view placeholder in onCreate, then lets the subclass configure
  * the engine (register its channels) in {@link #configureFlutterEngine}; the base registers the
- * app's plugins, as the generated registrant does.
+ * app's plugins, as the generated registrant does. Like Flutter's activity it is a LifecycleOwner (the face-liveness
+ * plugin binds the camera to it).
  */
-public class HostActivity extends Activity {
+public class HostActivity extends ComponentActivity {
     public FlutterEngine flutterEngine;
     public View flutterView;
     public FaceDetectionRegistrar faceDetection;

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's ProcessCameraProvider (outside code; a device library that is not served): one camera per
 // process that binds use cases to a lifecycle owner and delivers to them the frames a run supplies. A bound preview
-// asks its surface provider for a surface, and the camera opens.
+// asks its surface provider for a surface, and the camera opens. unbindAll frees the camera for another owner.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.Size;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SuppliedFrame;
 import androidx.camera.core.UseCase;
@@ -67,18 +68,19 @@ public final class ProcessCameraProvider {
             useCase.boundCamera = null;
         }
         bound.clear();
+        owner = null;
     }
 
     private synchronized void unbindOwner(LifecycleOwner lifecycleOwner) {
         if (owner == lifecycleOwner) {
             unbindAll();
-            owner = null;
         }
     }
 
     /**
-     * The run's entry: the camera hands the frame to every bound image analysis while the owner is started. A frame
-     * that nothing takes is closed. Returns whether an analysis took it.
+     * The run's entry: the camera hands the frame to every bound image analysis while the owner is started, and keeps
+     * it as the latest for a bound image capture. A frame that nothing takes is closed. Returns whether an analysis
+     * took it.
      */
     public boolean supplyFrame(SuppliedFrame frame) {
         List<ImageAnalysis> targets = new ArrayList<>();
@@ -87,6 +89,8 @@ public final class ProcessCameraProvider {
                 for (UseCase useCase : bound) {
                     if (useCase instanceof ImageAnalysis) {
                         targets.add((ImageAnalysis) useCase);
+                    } else if (useCase instanceof ImageCapture) {
+                        ((ImageCapture) useCase).latest = frame;
                     }
                 }
             }

@@ -14,8 +14,14 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.Pending;
 import app.core.TaskRunnable;
@@ -65,10 +71,10 @@ import r0.h0_2;
  * <p>
  * The run: start asks the backend for the session (challenges, flash), then waits for camera
  * permission (PluginAction 1, ActionAdapter 0) and starts the challenge session (PluginAction 0).
- * The host's camera hands frames to analyzer (FaceDetectorHandler); FaceFrameAnalyzer judges them
- * on executor, and session events go to the Flutter side as "onEvent". When the challenges pass,
- * TaskRunnable 19 computes the spoof score, shows a hold-still instruction and, on its second
- * pass, calls finishWithScore: the flash runs, the best frame is awaited, CompletionTask stops the
+ * The camera, bound to the host activity (bindCamera), hands frames to analyzer (FaceDetectorHandler);
+ * FaceFrameAnalyzer judges them on executor, and session events go to the Flutter side as
+ * "onEvent". When the challenges pass, TaskRunnable 19 computes the spoof score, shows a
+ * hold-still instruction and, on its second pass, calls finishWithScore: the flash runs, the best frame is awaited, CompletionTask stops the
  * recording and waits for the face embedding when the host's model gives one (TaskRunnable 18),
  * and FaceDetectionRunnable analyzes the chosen frame. The result goes to the Flutter side as
  * "onResult", after an upload when a backend is set.
@@ -95,7 +101,9 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
     public Activity activity;
     public futures.Deferred embeddingFuture;
     public h0_2 videoCapture;
-    public java.util.concurrent.Callable<ImageProxy> stillCapture;
+    public ImageCapture imageCapture;
+    // The camera that bindCamera bound these to; dispose unbinds them.
+    public ProcessCameraProvider cameraProvider;
 
     public model.Embedding embedding;
     private boolean analysisStarted;
@@ -205,6 +213,26 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         new ActionAdapter(0, this).g(granted);
     }
 
+    /**
+     * Binds the run's use cases to the owner's lifecycle and the front camera, in place of any bound before: an
+     * image analysis that hands each frame to analyzer on executor, the video capture and the still capture.
+     */
+    public final void bindCamera(final LifecycleOwner owner) {
+        final ProcessCameraProvider.InstanceFuture future = ProcessCameraProvider.getInstance(context);
+        future.addListener(() -> {
+            if (disposed) {
+                return;
+            }
+            ImageAnalysis analysis = new ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build();
+            analysis.setAnalyzer(executor, image -> analyzer.onImageAvailable(new ImageFrame(image)));
+            cameraProvider = future.get();
+            cameraProvider.unbindAll();
+            cameraProvider.bindToLifecycle(owner, CameraSelector.DEFAULT_FRONT_CAMERA, analysis, videoCapture, imageCapture);
+        }, ContextCompat.getMainExecutor(context));
+    }
+
     public final void schedule(Runnable action) {
         handler.post(action);
     }
@@ -291,6 +319,9 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
             listener.cancel();
         }
         stopFrames();
+        if (cameraProvider != null) {
+            cameraProvider.unbindAll();
+        }
         handler.removeCallbacksAndMessages(null);
         executor.shutdown();
         channel.setMethodCallHandler(null);
@@ -441,25 +472,31 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
     }
 
     /**
-     * Takes a still picture from the host's still capture; TaskRunnable 11 reads it and hands it to
-     * AnalysisTask. Without a still capture the result is a "noFace" failure.
+     * Takes a still picture with the bound still capture; TaskRunnable 11 reads it and hands it to
+     * AnalysisTask. Without a still capture, or when the capture fails, the result is a "noFace" failure.
      */
-    public final void processStillImage(Double score, List<String> completed) {
-        java.util.concurrent.Callable<ImageProxy> source = stillCapture;
-        ImageProxy still = null;
-        if (source != null) {
-            try {
-                still = source.call();
-            } catch (Exception e) {
-                still = null;
-            }
-        }
+    public final void processStillImage(final Double score, final List<String> completed) {
+        ImageCapture still = imageCapture;
         if (still == null) {
-            handler.post(new ResultRunnable(this, createResult("noFace", completed, score), score, completed, 0));
+            noFace(score, completed);
             return;
         }
-        capture.Worker worker = new capture.Worker(executor, new Pending(this, score, completed));
-        worker.executor.execute(new TaskRunnable(11, worker, still));
+        final capture.Worker worker = new capture.Worker(executor, new Pending(this, score, completed));
+        still.takePicture(executor, new ImageCapture.OnImageCapturedCallback() {
+            @Override
+            public void onCaptureSuccess(ImageProxy image) {
+                worker.executor.execute(new TaskRunnable(11, worker, image));
+            }
+
+            @Override
+            public void onError(ImageCaptureException exception) {
+                noFace(score, completed);
+            }
+        });
+    }
+
+    private void noFace(Double score, List<String> completed) {
+        handler.post(new ResultRunnable(this, createResult("noFace", completed, score), score, completed, 0));
     }
 
     // ---- analysis ----

@@ -3,6 +3,9 @@ package app.face;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.camera.core.ImageCapture;
+import androidx.lifecycle.LifecycleOwner;
+
 import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.MethodResult;
@@ -19,8 +22,9 @@ import java.util.Map;
  * The face-liveness plugin's registration on a Flutter engine. On CHANNEL, "start" builds
  * FaceDetectionParams from its arguments and starts a run (a FaceDetectionPlugin on SESSION_CHANNEL,
  * which takes "cancel" and "restart" and sends "onEvent" and "onResult"), replacing the one before;
- * "dispose" ends the run. The run gets the camera's face detector and video capture, and the host
- * activity for the flash; the camera hands its frames to plugin.analyzer.
+ * "dispose" ends the run. The run gets the face detector, its video and still captures, and the host
+ * activity for the flash; it binds the camera to the host's lifecycle, and the camera hands its frames to
+ * plugin.analyzer.
  * <p>
  * Arguments of "start": challenges, timeoutMs, recordVideo, videoDurationMs, spoofCheck,
  * spoofThreshold, debug, and for the upload apiBaseUrl, sessionId, publicKey, clientSecret.
@@ -60,6 +64,10 @@ public final class FaceDetectionRegistrar implements MethodCallHandler {
                 plugin.activity = (Activity) context;
             }
             plugin.videoCapture = new r0.h0_2(new r0.y());
+            plugin.imageCapture = new ImageCapture.Builder().build();
+            if (context instanceof LifecycleOwner) {
+                plugin.bindCamera((LifecycleOwner) context);
+            }
             plugin.start();
             result.success(null);
         } else if ("dispose".equals(call.method)) {

@@ -9,14 +9,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.camera.core.SuppliedFrame;
-
 import backend.LivenessBackend;
 
-import core.ImageFrame;
-
 import java.io.File;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -126,6 +121,17 @@ public class FaceDetectionPluginTest {
     }
 
     @Test
+    public void withNoKeptFrameTheRunTakesAStillPictureOfTheLatestFrame() {
+        FaceDetectionPlugin plugin = side.start(args("challenges", List.of("blink")));
+        side.blink();
+        FlutterSide.waitFor(() -> plugin.waitingForBest);
+        plugin.bestFrame = plugin.openEyesFrame = plugin.lastFrameBytes = null;
+        Map<String, Object> result = side.result();
+        assertEquals(true, result.get("success"));
+        assertTrue(new File((String) result.get("imagePath")).length() > 0);
+    }
+
+    @Test
     public void successWithUploadSettingsUploadsWithProgressAndSendsItsResult() throws Exception {
         Map<String, Object> args = withBackend("recordVideo", true);
         backend.challenges = List.of("blink");
@@ -173,10 +179,8 @@ public class FaceDetectionPluginTest {
         assertNull(side.plugin());
         assertEquals("notImplemented",
                 side.engine.invokeFromDart(FaceDetectionRegistrar.SESSION_CHANNEL, "cancel", null).toString());
-        SuppliedFrame frame = new SuppliedFrame(640, 480, new byte[640 * 480 * 3 / 2], 0, 0L,
-                Collections.singletonList(face(0, 0.9F, 0.1F)));
-        plugin.analyzer.onImageAvailable(new ImageFrame(frame));
-        assertTrue(frame.closed);
+        // The camera is unbound: a frame reaches nothing and is closed.
+        assertTrue(side.frame(128, face(0, 0.9F, 0.1F)).closed);
         assertEquals(0, plugin.frameCount);
         assertFalse(side.received.stream().anyMatch(call -> call.method.equals("onResult")));
     }

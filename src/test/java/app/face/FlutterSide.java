@@ -9,14 +9,13 @@ import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.camera.core.SuppliedFrame;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.channel.ChannelCall;
 
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceLandmark;
 import com.mellatix.fieldstafftracking.field_staff_tracking.MainActivity;
-
-import core.ImageFrame;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -73,18 +72,26 @@ public final class FlutterSide {
     }
 
     /** The camera delivers one 640x480 frame of even brightness with these faces; it is analysed, then 100 ms pass. */
-    public void frame(int luma, Face... faces) {
+    public SuppliedFrame frame(int luma, Face... faces) {
         byte[] nv21 = new byte[640 * 480 * 3 / 2];
         Arrays.fill(nv21, 0, 640 * 480, (byte) luma);
         Arrays.fill(nv21, 640 * 480, nv21.length, (byte) 128);
-        FaceDetectionPlugin plugin = plugin();
-        plugin.analyzer.onImageAvailable(new ImageFrame(new SuppliedFrame(640, 480, nv21, 0, 0L, Arrays.asList(faces))));
+        SuppliedFrame frame = new SuppliedFrame(640, 480, nv21, 0, 0L, Arrays.asList(faces));
+        ProcessCameraProvider.getInstance(activity).get().supplyFrame(frame);
         try {
-            plugin.executor.submit(() -> { }).get();
+            // The frame is closed on the main thread once the detector has answered and the analysis is queued.
+            for (int i = 0; !frame.closed && i < 2000; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(2);
+            }
+            if (plugin() != null) {
+                plugin().executor.submit(() -> { }).get();
+            }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return frame;
     }
 
     /** Blink: three steady frames line the face up, then open eyes, closed, open again. */

@@ -15,6 +15,8 @@ import android.os.Looper;
 
 import androidx.camera.view.PreviewView;
 
+import app.face.FlutterSide;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -84,6 +86,17 @@ public class LorroNoLivenessActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFinished(Activity.RESULT_OK, "completed", "approved");
+    }
+
+    @Test
+    public void screenOpenedAfterAFacePluginRunBindsTheCameraAndAnalysesFrames() throws Exception {
+        new FlutterSide().start(FlutterSide.args("challenges", Collections.singletonList("blink")));
+        run = new LivenessRun();
+        run.backend.showInstructions = false;
+        run.start(true);
+        run.until(() -> run.root().getChildAt(2).isShown(), 0);
+        run.frame(face(0, 0, .9f, .1f), face(0, 0, .9f, .1f));
+        assertEquals("Ensure only one face is visible", run.prompt());
     }
 
     @Test
