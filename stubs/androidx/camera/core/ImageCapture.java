@@ -17,12 +17,9 @@ public final class ImageCapture extends UseCase {
     public volatile SuppliedFrame latest;
 
     public abstract static class OnImageCapturedCallback {
-        public void onCaptureSuccess(ImageProxy image) {
-            image.close();
-        }
+        public abstract void onCaptureSuccess(ImageProxy image);
 
-        public void onError(ImageCaptureException exception) {
-        }
+        public abstract void onError(ImageCaptureException exception);
     }
 
     public void takePicture(Executor executor, OnImageCapturedCallback callback) {
@@ -48,6 +45,7 @@ public final class ImageCapture extends UseCase {
             this.frame = frame;
         }
 
+        // The JPEG bytes are the picture's own copy: closing frees no camera buffer.
         @Override
         public void close() {
         }
@@ -62,6 +60,7 @@ public final class ImageCapture extends UseCase {
             return frame.height;
         }
 
+        // A capture has no media image here; its JPEG bytes are in the one plane.
         @Override
         public Image getImage() {
             return null;

@@ -71,13 +71,13 @@ import r0.h0_2;
  * <p>
  * The run: start asks the backend for the session (challenges, flash), then waits for camera
  * permission (PluginAction 1, ActionAdapter 0) and starts the challenge session (PluginAction 0).
- * The camera, bound to the host activity (bindCamera), hands frames to analyzer (FaceDetectorHandler);
- * FaceFrameAnalyzer judges them on executor, and session events go to the Flutter side as
- * "onEvent". When the challenges pass, TaskRunnable 19 computes the spoof score, shows a
- * hold-still instruction and, on its second pass, calls finishWithScore: the flash runs, the best frame is awaited, CompletionTask stops the
- * recording and waits for the face embedding when the host's model gives one (TaskRunnable 18),
- * and FaceDetectionRunnable analyzes the chosen frame. The result goes to the Flutter side as
- * "onResult", after an upload when a backend is set.
+ * The camera, bound to the host activity (bindCamera), hands frames to analyzer
+ * (FaceDetectorHandler); FaceFrameAnalyzer judges them on executor, and session events go to the
+ * Flutter side as "onEvent". When the challenges pass, TaskRunnable 19 computes the spoof score,
+ * shows a hold-still instruction and, on its second pass, calls finishWithScore: the flash runs,
+ * the best frame is awaited, CompletionTask stops the recording and waits for the face embedding
+ * when the host's model gives one (TaskRunnable 18), and FaceDetectionRunnable analyzes the chosen
+ * frame. The result goes to the Flutter side as "onResult", after an upload when a backend is set.
  */
 public final class FaceDetectionPlugin implements SessionEventListener, UploadListener {
     public static final String HOLD_STILL = "Look straight at the camera and hold still";
