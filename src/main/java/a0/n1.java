@@ -241,7 +241,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                     }
                     case 20: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
-                        if (applicationInfo != null) {
+                        // minSdkVersion exists from API 24 on; older devices fall back to "".
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                             version = String.valueOf(applicationInfo.minSdkVersion);
                             break;
                         }

@@ -273,10 +273,11 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 // A gaze sample needs a single face with a non-zero box width, because that width
                 // divides the offset below.
                 if (faceFrame.faceCount == 1 && bounds != null && bounds.width() > 0) {
-                    final PointF anchor = (PointF) landmarks.get(1);
+                    // The anchor is the nose base (type 6), the sides the left and right cheeks (1, 7).
+                    final PointF anchor = (PointF) landmarks.get(6);
                     if (anchor != null) {
-                        final PointF leftSide = (PointF) landmarks.get(234);
-                        final PointF rightSide = (PointF) landmarks.get(454);
+                        final PointF leftSide = (PointF) landmarks.get(1);
+                        final PointF rightSide = (PointF) landmarks.get(7);
                         final float centerX = leftSide != null && rightSide != null
                                 ? (leftSide.x + rightSide.x) / 2.0F
                                 : bounds.centerX();

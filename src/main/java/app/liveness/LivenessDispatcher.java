@@ -297,6 +297,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                 throw sneakyThrow(e);
             }
         } else {
+            response.close();
             host.sessionChallenges = Lists.asList(new String[]{"blink", "smile", "turnLeft"});
         }
         // Both success and non-success responses continue with step 5. Only a transport failure

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.PointF;
 import android.graphics.Rect;
 
 import app.core.TaskRunnable;
 import app.liveness2.GazeSample;
 
 import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceLandmark;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -59,6 +61,19 @@ public class FaceScoreRulesTest {
         Arrays.fill(y.array(), (byte) luma);
         new FaceFrameAnalyzer(plugin, y, 640, 1, 640, 480, 0, 640, 480, null, 0L, jpeg).g(List.of(face));
         return jpeg;
+    }
+
+    @Test
+    public void gazeSampleIsTheNoseOffsetFromTheCheeksMidpoint() {
+        FaceDetectionPlugin plugin = side.start(args("spoofCheck", true));
+        plugin.history.clear();
+        // Box 200..440 (width 240); cheeks at 260 and 404 (midpoint 332); nose base at 344.
+        analyse(plugin, 128, new Face(new Rect(200, 120, 440, 360), 0, 0, 0, 0.9F, 0.9F, 0.1F, Arrays.asList(
+                new FaceLandmark(1, new PointF(260, 240)), new FaceLandmark(7, new PointF(404, 240)),
+                new FaceLandmark(6, new PointF(344, 240))), null));
+        GazeSample sample = (GazeSample) plugin.history.gazeSamples.get(0);
+        assertEquals(0.05, sample.value, 1e-6);
+        assertEquals(344.0 / 640, sample.x, 1e-6);
     }
 
     @Test

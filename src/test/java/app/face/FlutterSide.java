@@ -64,10 +64,10 @@ public final class FlutterSide {
         return plugin();
     }
 
-    /** A face centred in a 640x480 frame, looking straight unless turned by yaw, with its left cheek landmark. */
+    /** A face centred in a 640x480 frame, looking straight unless turned by yaw, with its nose base landmark. */
     public static Face face(float yaw, float eyes, float smile) {
         Rect box = new Rect(200, 120, 440, 360);
-        List<FaceLandmark> marks = Arrays.asList(new FaceLandmark(1, new PointF(260, 240)));
+        List<FaceLandmark> marks = Arrays.asList(new FaceLandmark(6, new PointF(260, 240)));
         return new Face(box, 0, yaw, 0, eyes, eyes, smile, marks, null);
     }
 

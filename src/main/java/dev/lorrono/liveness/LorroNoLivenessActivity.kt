@@ -957,11 +957,12 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             codec.stop()
             codec.release()
             // MediaMuxer.stop throws if start was never called, so an encoder that never reported
-            // its format leaves the file unfinished.
+            // its format leaves the file unfinished; the muxer and the input surface are released either way.
             if (muxerStarted) {
                 muxer.stop()
-                muxer.release()
             }
+            muxer.release()
+            surface.release()
         } catch (e: Exception) {
             android.util.Log.e("LorroNoSDK", "Error encoding MP4: ${e.message}", e)
         }
@@ -1236,11 +1237,12 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
     }
 
     /**
-     * Stops the analyzer thread. The lifecycle-bound camera unbinds itself when the activity is
-     * destroyed.
+     * Stops the analyzer thread and closes the face detector. The lifecycle-bound camera unbinds
+     * itself when the activity is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
         cameraExecutor?.shutdown()
+        mlKitDetector?.close()
     }
 }

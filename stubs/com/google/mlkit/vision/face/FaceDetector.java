@@ -9,4 +9,8 @@ import tasks.Task;
 
 public interface FaceDetector {
     Task<List<Face>> process(InputImage image);
+
+    /** Frees the detector; the stand-in holds no model, so there is nothing to free. */
+    default void close() {
+    }
 }

@@ -128,8 +128,9 @@ public final class MainActivity extends HostActivity {
                 int resId = activity.getResources().getIdentifier("task_request", "raw", activity.getPackageName());
                 boolean rawStarted = false;
                 if (resId != 0) {
+                    MediaPlayer player = null;
                     try {
-                        MediaPlayer player = new MediaPlayer();
+                        player = new MediaPlayer();
                         player.setAudioAttributes(new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -155,8 +156,8 @@ public final class MainActivity extends HostActivity {
                         activity.mediaPlayer = player;
                         rawStarted = true;
                     } catch (Exception e) {
-                        if (activity.mediaPlayer != null) {
-                            activity.mediaPlayer.release();
+                        if (player != null) {
+                            player.release();
                         }
                         activity.mediaPlayer = null;
                     }
