@@ -66,7 +66,6 @@ public class FaceScoreRulesTest {
     @Test
     public void gazeSampleIsTheNoseOffsetFromTheCheeksMidpoint() {
         FaceDetectionPlugin plugin = side.start(args("spoofCheck", true));
-        plugin.history.clear();
         // Box 200..440 (width 240); cheeks at 260 and 404 (midpoint 332); nose base at 344.
         analyse(plugin, 128, new Face(new Rect(200, 120, 440, 360), 0, 0, 0, 0.9F, 0.9F, 0.1F, Arrays.asList(
                 new FaceLandmark(1, new PointF(260, 240)), new FaceLandmark(7, new PointF(404, 240)),
