@@ -38,34 +38,34 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, r5.f_2, w1_2, g0.a_2, r5.e_2, r5.c_2 {
 
-    // V selects which of the merged callbacks this instance runs; W and X are its captured values.
-    public final int V;
-    public final Object W;
-    public final Object X;
+    // kind selects which of the merged callbacks this instance runs; first and second are its captured values.
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     /**
-     * Arguments are not checked here. W and X are cast for each kind only when a callback runs, so
+     * Arguments are not checked here. first and second are cast for each kind only when a callback runs, so
      * a mismatched pair fails with ClassCastException at call time.
      */
     public n1(int kind, Object first, Object second) {
-        this.V = kind;
-        this.W = first;
-        this.X = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public void a(c0.d1_2 reader) {
-        // Both branches pass W to the listener held in X, and the reader argument is never used.
-        switch (this.V) {
+        // Both branches pass first to the listener held in second, and the reader argument is never used.
+        switch (this.kind) {
             case 0: {
-                o1_2 target = (o1_2) this.W;
-                c0.c1_2 listener = (c0.c1_2) this.X;
+                o1_2 target = (o1_2) this.first;
+                c0.c1_2 listener = (c0.c1_2) this.second;
                 listener.a(target);
                 return;
             }
             default: {
-                w6.d0_2 source = (w6.d0_2) this.W;
-                c0.c1_2 delegate = (c0.c1_2) this.X;
+                w6.d0_2 source = (w6.d0_2) this.first;
+                c0.c1_2 delegate = (c0.c1_2) this.second;
                 delegate.a(source);
                 return;
             }
@@ -74,10 +74,10 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public m6.a_2 apply(Object input) {
-        switch (this.V) {
+        switch (this.kind) {
             case 13: {
-                p0.i_2 processor = (p0.i_2) this.W;
-                ArrayList outputs = (ArrayList) this.X;
+                p0.i_2 processor = (p0.i_2) this.first;
+                ArrayList outputs = (ArrayList) this.second;
                 Void ignored = (Void) input;
                 e0_2 edge = processor.c;
                 // outputs.get(0) needs at least one output, so an empty list throws before any
@@ -137,22 +137,22 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                 return result;
             }
             case 15: {
-                t.b1_2 session = (t.b1_2) this.W;
-                c0.t0_2 deferrable = (t1_2) this.X;
+                t.b1_2 session = (t.b1_2) this.first;
+                c0.t0_2 deferrable = (t1_2) this.second;
                 Void unused = (Void) input;
                 session.a();
                 deferrable.a();
                 return session.l();
             }
             case 16: {
-                t.o0_2 owner = (t.o0_2) this.W;
-                g1.l_2 pending = (g1.l_2) this.X;
+                t.o0_2 owner = (t.o0_2) this.first;
+                g1.l_2 pending = (g1.l_2) this.second;
                 ScheduledExecutorService scheduler = owner.c;
                 return da_2.a(new e4.i_2(pending, scheduler, 3000L, 2));
             }
             default: {
-                t.p1_2 captureSession = (t.p1_2) this.W;
-                ArrayList deferrables = (ArrayList) this.X;
+                t.p1_2 captureSession = (t.p1_2) this.first;
+                ArrayList deferrables = (ArrayList) this.second;
                 List surfaces = (List) input;
                 f_2.a("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + surfaces);
                 // An empty list fails with IllegalArgumentException. If any surface is null, the
@@ -166,8 +166,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public void b(m_2 request) {
-        l0.e_2 processor = (l0.e_2) this.W;
-        x1_2 surfaceRequest = (x1_2) this.X;
+        l0.e_2 processor = (l0.e_2) this.first;
+        x1_2 surfaceRequest = (x1_2) this.second;
         n0.g_2 mode;
         // YUV is chosen only when both conditions hold; anything else falls back to DEFAULT.
         if (surfaceRequest.c.a() && request.d) {
@@ -189,10 +189,10 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public Object c() {
-        switch (this.V) {
+        switch (this.kind) {
             case 6: {
-                e4.j uploader = (e4.j) this.W;
-                Iterable events = (Iterable) this.X;
+                e4.j uploader = (e4.j) this.first;
+                Iterable events = (Iterable) this.second;
                 f4.f_2 store = (f4.f_2) uploader.c;
                 store.getClass();
                 // An empty batch runs no statement at all.
@@ -204,8 +204,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                 return null;
             }
             default: {
-                e4.j owner = (e4.j) this.W;
-                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.X).entrySet()) {
+                e4.j owner = (e4.j) this.first;
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
                     f4.f_2 eventStore = (f4.f_2) owner.e;
                     // Integer counts are widened to long, and a null count throws on unboxing.
                     long count = ((Integer) entry.getValue()).intValue();
@@ -220,10 +220,10 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public Object create(h7.c_2 container) {
-        switch (this.V) {
+        switch (this.kind) {
             case 3: {
-                String libraryName = (String) this.W;
-                a1.f_2 extractor = (a1.f_2) this.X;
+                String libraryName = (String) this.first;
+                a1.f_2 extractor = (a1.f_2) this.second;
                 Context context = (Context) ((t.i1_2) container).a(Context.class);
                 String version;
                 // What is read depends on extractor.V: 19 gives the target SDK, 20 the min SDK, 21
@@ -286,8 +286,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                 return new a8.a_2(libraryName, version);
             }
             default: {
-                String sectionName = (String) this.W;
-                h7.b_2 component = (h7.b_2) this.X;
+                String sectionName = (String) this.first;
+                h7.b_2 component = (h7.b_2) this.second;
                 // The finally block ends the section even when create throws, which keeps begin
                 // and end paired on this thread. Android's Trace rejects section names longer than
                 // 127 characters.
@@ -302,18 +302,18 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
     }
 
     public Object d(n6.f_2 handle) throws GeneralSecurityException {
-        w6.a0_2 factory = (w6.a0_2) this.W;
-        w6.b0_2 keyData = (w6.b0_2) this.X;
+        w6.a0_2 factory = (w6.a0_2) this.first;
+        w6.b0_2 keyData = (w6.b0_2) this.second;
         // Any GeneralSecurityException from factory.a reaches the caller unchanged.
         return factory.a(handle.a(), keyData.a());
     }
 
     @Override
     public void e(Object reply) {
-        switch (this.V) {
+        switch (this.kind) {
             case 9: {
-                za.l_2 callback = (za.l_2) this.W;
-                String channelName = (String) this.X;
+                za.l_2 callback = (za.l_2) this.first;
+                String channelName = (String) this.second;
                 // Any reply that is not a List, null included, is reported as a channel-error
                 // naming channelName.
                 if (reply instanceof List) {
@@ -361,8 +361,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                 return;
             }
             default: {
-                za.l_2 callback = (za.l_2) this.W;
-                String channelName = (String) this.X;
+                za.l_2 callback = (za.l_2) this.first;
+                String channelName = (String) this.second;
                 if (reply instanceof List) {
                     List values = (List) reply;
                     // The error layout is the same as above. Any list of one entry or fewer counts
@@ -401,18 +401,18 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public Object l(g1.i_2 completer) {
-        switch (this.V) {
+        switch (this.kind) {
             case 1: {
-                x1_2 surfaceRequest = (x1_2) this.W;
-                AtomicReference holder = (AtomicReference) this.X;
+                x1_2 surfaceRequest = (x1_2) this.first;
+                AtomicReference holder = (AtomicReference) this.second;
                 // The completer is parked in holder so code outside this call can settle it later.
                 // The returned string only labels the future.
                 holder.set(completer);
                 return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
             }
             case 2: {
-                a1.a0_2 view = (a1.a0_2) this.W;
-                Surface surface = (Surface) this.X;
+                a1.a0_2 view = (a1.a0_2) this.first;
+                Surface surface = (Surface) this.second;
                 f_2.a("TextureViewImpl", "Surface set on Preview.");
                 // completer is handed to the callback passed with the surface, which runs on the
                 // s9_2.a() executor.
@@ -420,8 +420,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
                 return "provideSurface[request=" + view.h + " surface=" + surface + "]";
             }
             default: {
-                q0.e_2 provider = (q0.e_2) this.W;
-                w_2 cameraX = (w_2) this.X;
+                q0.e_2 provider = (q0.e_2) this.first;
+                w_2 cameraX = (w_2) this.second;
                 provider.getClass();
                 // The future chain is assembled while holding provider.a, so it cannot interleave
                 // with other code that locks the same object.
@@ -441,18 +441,18 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
      */
     @Override
     public void onComplete(r5.j task) {
-        ((FirebaseMessagingService) this.W).a((Intent) this.X);
+        ((FirebaseMessagingService) this.first).a((Intent) this.second);
     }
 
     @Override
     public void onFailure(Exception exception) {
-        LorroNoLivenessActivity.u((LorroNoLivenessActivity) this.W, (ImageProxy) this.X, exception);
+        LorroNoLivenessActivity.u((LorroNoLivenessActivity) this.first, (ImageProxy) this.second, exception);
     }
 
     @Override
     public Object then(r5.j task) {
-        y7.h_2 deduplicator = (y7.h_2) this.W;
-        String key = (String) this.X;
+        y7.h_2 deduplicator = (y7.h_2) this.first;
+        String key = (String) this.second;
         // This locks the deduplicator itself, so other code touching b must hold the same lock.
         // The task is returned unchanged, so the next step sees its original outcome.
         synchronized (deduplicator) {
@@ -462,8 +462,8 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
     }
 
     public Object apply_2(Object db) {
-        f4.f_2 store = (f4.f_2) this.W;
-        y3.i_2 eventContext = (y3.i_2) this.X;
+        f4.f_2 store = (f4.f_2) this.first;
+        y3.i_2 eventContext = (y3.i_2) this.second;
         SQLiteDatabase database = (SQLiteDatabase) db;
         f4.a_2 config = store.Y;
         // The requested context's own priority is loaded first, up to config.b events.

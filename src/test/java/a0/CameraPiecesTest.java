@@ -6,6 +6,7 @@ import android.graphics.*;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SuppliedFrame;
 import androidx.camera.view.PreviewView;
@@ -85,7 +86,7 @@ public class CameraPiecesTest {
         safe.h(analysis, Runnable::run);
         SuppliedFrame[] frames = {frame(11), frame(12), frame(13), frame(14)};
         reader.offer(frames[0]);
-        p1_2 first = (p1_2) seen.get(0);
+        SettableImageProxy first = (SettableImageProxy) seen.get(0);
         assertEquals(Collections.singletonMap("CaptureId", 42), ((h0.c_2) first.getImageInfo()).a.c.a);
         assertEquals(11, first.getImageInfo().getTimestamp());
         assertTrue(frames[0].closed);
@@ -95,7 +96,7 @@ public class CameraPiecesTest {
         safe.e();
         reader.offer(frames[2]);
         reader.offer(frames[3]);
-        assertSame(frames[3], ((p1_2) safe.acquireLatestImage()).V);
+        assertSame(frames[3], ((SettableImageProxy) safe.acquireLatestImage()).image);
         assertTrue(frames[2].closed);
         assertNull(safe.l());
     }
@@ -173,7 +174,7 @@ public class CameraPiecesTest {
         g1.i_2 completer = new g1.i_2();
         completer.b = new g1.l_2(completer);
         g1.l_2 cancellation = new g1.l_2(null);
-        new DispatchHolder(1, completer, cancellation, true).u(new v1_2("cancelled"));
+        new DispatchHolder(1, completer, cancellation, true).u(new SurfaceRequestCancelledException("cancelled"));
         assertTrue(cancellation.isCancelled());
         new DispatchHolder(1, completer, null, true).u(new RuntimeException());
         assertTrue(completer.b.isDone());
@@ -181,7 +182,7 @@ public class CameraPiecesTest {
         List<l_2> results = new ArrayList<>();
         DispatchHolder used = new DispatchHolder(2, (t1.a_2) r -> results.add((l_2) r), null, true);
         used.b(null);
-        used.u(new v1_2("cancelled"));
+        used.u(new SurfaceRequestCancelledException("cancelled"));
         assertThrows(IllegalStateException.class, () -> used.u(new RuntimeException()));
         assertEquals(Arrays.asList(0, 1), Arrays.asList(results.get(0).a, results.get(1).a));
         a1.a0_2 textureView = new a1.a0_2();
@@ -205,7 +206,7 @@ public class CameraPiecesTest {
         b0.s_2 manager = new b0.s_2(() -> unlocked[0]++, node);
         b0.q state = new b0.q();
         DispatchHolder takePicture = new DispatchHolder(0, new ArrayList<>(Arrays.asList(new c0.l0_2(9, new c0.n1()))), state, true);
-        y0_2 captureFailure = new y0_2("capture failed", null);
+        ImageCaptureException captureFailure = new ImageCaptureException("capture failed", null);
         DispatchHolder done = new DispatchHolder(11, takePicture, manager, true);
         done.u(captureFailure);
         done.u(new RuntimeException("no camera"));

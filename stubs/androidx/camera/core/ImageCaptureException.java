@@ -5,4 +5,8 @@ public final class ImageCaptureException extends Exception {
     public ImageCaptureException(String message) {
         super(message);
     }
+
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,12 +1,12 @@
 package app.core2;
 
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
-import app.core.n1;
-import app.core.p1_2;
-import app.core.t0_2;
+import app.core.ImageAvailableListener;
+import app.core.ObserverSwapTask;
+import app.core.SettableImageProxy;
+import app.core.SurfaceRequestCancelledException;
 import app.core.u1_2;
-import app.core.v1_2;
-import app.core.y0_2;
 
 import app.face.CallbackRunner;
 import app.face.FaceDetectionPlugin;
@@ -300,7 +300,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
      * attached and secondary is cleared, so later images get the empty bundle. A null image
      * returns before the clear and leaves the request pending.
      */
-    public p1_2 wrapImageProxy(ImageProxy image) {
+    public SettableImageProxy wrapImageProxy(ImageProxy image) {
         if (image == null) return null;
         i2_2 tagBundle;
         if ((b0.p_2) this.secondary == null) {
@@ -316,7 +316,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
             tagBundle = new i2_2(tags);
         }
         this.secondary = null;
-        return new p1_2(image, new Size(image.getWidth(), image.getHeight()), new h0.c_2(new p0.h_2(image.i().d(), null, tagBundle)));
+        return new SettableImageProxy(image, new Size(image.getWidth(), image.getHeight()), new h0.c_2(new p0.h_2(image.i().d(), null, tagBundle)));
     }
 
     /**
@@ -608,7 +608,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
             case 1:
                 // A cancellation exception cancels the future in secondary. Any other failure
                 // completes primary with null instead.
-                if (throwable instanceof v1_2) {
+                if (throwable instanceof SurfaceRequestCancelledException) {
                     boolean cancelled = ((g1.l_2) this.secondary).cancel(false);
                     t1.d_2.g(null, cancelled);
                 } else {
@@ -617,7 +617,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
                 }
                 break;
             case 2: {
-                boolean isSurfaceTerminationException = throwable instanceof v1_2;
+                boolean isSurfaceTerminationException = throwable instanceof SurfaceRequestCancelledException;
                 t1.d_2.g("Camera surface session should only fail with request cancellation. Instead failed due to:\n"
                                 + throwable,
                         isSurfaceTerminationException);
@@ -655,16 +655,16 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
                     // list must be non-empty.
                     int captureStageId = ((l0_2) ((ArrayList) requestHolder.primary).get(0)).a();
                     b0.l_2 captureNode = processingRequest.X;
-                    if (throwable instanceof y0_2) {
-                        y0_2 captureException = (y0_2) throwable;
+                    if (throwable instanceof ImageCaptureException) {
+                        ImageCaptureException captureException = (ImageCaptureException) throwable;
                         b0.e_2 cameraException = new b0.e_2(captureStageId, captureException);
                         captureNode.getClass();
                         com.google.android.gms.internal.mlkit_vision_face_bundled.n1.a();
                         ((b0.a_2) captureNode.V).i.accept(cameraException);
                     } else {
-                        // Failures of other types are wrapped, so the node only ever receives y0_2
+                        // Failures of other types are wrapped, so the node only ever receives ImageCaptureException
                         // causes.
-                        y0_2 captureException = new y0_2("Failed to submit capture request", throwable);
+                        ImageCaptureException captureException = new ImageCaptureException("Failed to submit capture request", throwable);
                         b0.e_2 cameraException = new b0.e_2(captureStageId, captureException);
                         captureNode.getClass();
                         com.google.android.gms.internal.mlkit_vision_face_bundled.n1.a();
@@ -1258,7 +1258,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
             }
             f1_2 wrapper = new f1_2(executor, observer);
             ((HashMap) this.secondary).put(observer, wrapper);
-            s9_2.d().execute(new t0_2(this, previous, wrapper, 2));
+            s9_2.d().execute(new ObserverSwapTask(this, previous, wrapper, 2));
             return;
         }
     }
@@ -1311,7 +1311,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
 
     @Override
     public void h(c1_2 listener, Executor executor) {
-        ((a0.e_2) this.primary).h(new n1(4, this, listener), executor);
+        ((a0.e_2) this.primary).h(new ImageAvailableListener(4, this, listener), executor);
     }
 
     @Override

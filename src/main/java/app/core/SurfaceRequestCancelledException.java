@@ -5,12 +5,12 @@ package app.core;
  * future and the surface session fail with it; callers tell it apart from other failures with
  * instanceof.
  */
-public final class v1_2 extends Exception {
-    public v1_2(String message) {
+public final class SurfaceRequestCancelledException extends Exception {
+    public SurfaceRequestCancelledException(String message) {
         super(message);
     }
 
-    public v1_2(String message, Throwable cause) {
+    public SurfaceRequestCancelledException(String message, Throwable cause) {
         super(message, cause);
     }
 }
