@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Weighted liveness score from yaw motion, sample jitter and the median recorded score.
                 Double score;
-                if (face.params.contourEnabled) {
+                if (face.params.spoofCheck) {
                     FaceHistory history = face.history;
                     ArrayList gazeSamples = (ArrayList) history.gazeSamples;
                     Double faceSize;
@@ -484,7 +484,7 @@ public final class TaskRunnable implements Runnable {
                     double value = score;
                     // A score under the configured minimum ends the session as spoofDetected. Gaze
                     // state is reset only when debugEnabled is set.
-                    if (value < face.params.minFaceRatio) {
+                    if (value < face.params.spoofThreshold) {
                         if (face.params.debugEnabled) {
                             face.resetGazeState();
                         }
@@ -499,7 +499,7 @@ public final class TaskRunnable implements Runnable {
                     face.instructionShown = true;
                     face.instructionDeadline = SystemClock.elapsedRealtime() + 1800;
                     face.pendingScore = score;
-                    face.pendingFaces = activated;
+                    face.pendingCompleted = activated;
                     face.eventSink.send("onEvent", MapBuilder.of(new Pair2("type", "instruction"), new Pair2("instruction", "Look straight at the camera and hold still")), null);
                     return;
                 }

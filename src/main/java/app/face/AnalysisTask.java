@@ -8,31 +8,31 @@ public final class AnalysisTask implements Runnable {
 
     public final int rotation;
 
-    public final List frames;
+    public final List completed;
 
     public final Double score;
 
     public final FaceDetectionPlugin plugin;
 
-    public AnalysisTask(final FaceDetectionPlugin faceDetectionPlugin, final byte[] array, final int n, final Double n2, final List list) {
-        this.plugin = faceDetectionPlugin;
-        this.frameBytes = array;
-        this.rotation = n;
-        this.score = n2;
-        this.frames = list;
+    public AnalysisTask(final FaceDetectionPlugin plugin, final byte[] frameBytes, final int rotation, final Double score, final List completed) {
+        this.plugin = plugin;
+        this.frameBytes = frameBytes;
+        this.rotation = rotation;
+        this.score = score;
+        this.completed = completed;
     }
 
     @Override
     public final void run() {
-        Map map2;
+        Map result;
         try {
             // Any exception becomes an "unknown" error result, so a result with the same score and
-            // frames is always posted to the handler.
-            map2 = this.plugin.detect(this.frameBytes, this.rotation, this.score, this.frames);
+            // completed challenges is always posted to the handler.
+            result = this.plugin.detect(this.frameBytes, this.rotation, this.score, this.completed);
         }
         catch (final Exception ex) {
-            map2 = FaceDetectionPlugin.errorResult("unknown", this.frames, this.score);
+            result = FaceDetectionPlugin.errorResult("unknown", this.completed, this.score);
         }
-        this.plugin.handler.post(new ResultRunnable(this.plugin, map2, this.score, this.frames, 1));
+        this.plugin.handler.post(new ResultRunnable(this.plugin, result, this.score, this.completed, 1));
     }
 }

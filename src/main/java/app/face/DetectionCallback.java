@@ -6,22 +6,22 @@ import types.Unit;
 import java.util.List;
 
 /**
- * Action that starts stream detection with the stored threshold and features, then returns Unit.
+ * Action that starts stream detection with the stored score and completed challenges, then returns Unit.
  */
 public final class DetectionCallback implements Action {
     public final FaceDetectionPlugin plugin;
-    public final Double threshold;
-    public final List<String> requestedFeatures;
+    public final Double score;
+    public final List<String> completed;
 
-    public DetectionCallback(FaceDetectionPlugin plugin, Double threshold, List<String> requestedFeatures) {
+    public DetectionCallback(FaceDetectionPlugin plugin, Double score, List<String> completed) {
         this.plugin = plugin;
-        this.threshold = threshold;
-        this.requestedFeatures = requestedFeatures;
+        this.score = score;
+        this.completed = completed;
     }
 
     @Override
     public final Object invoke() {
-        plugin.startStreamDetection(threshold, requestedFeatures);
+        plugin.startStreamDetection(score, completed);
         return Unit.INSTANCE;
     }
 }

@@ -15,60 +15,57 @@ public final class FaceDetectionParams {
      */
     public static final List<String> gestureNames = Lists.asList(new String[]{"blink", "smile", "turnLeft", "turnRight", "nod"});
 
-    public final List<String> landmarkTypes;
+    public final List<String> challenges;
     public final int performanceMode;
-    public final boolean classificationEnabled;
+    public final boolean recordVideo;
     public final long timeoutMillis;
     public final int maxFaces;
-    public final boolean contourEnabled;
-    public final double minFaceRatio;
+    public final boolean spoofCheck;
+    public final double spoofThreshold;
     public final String modelName;
     public final boolean debugEnabled;
     public final long intervalMillis;
     public final Object trackingIds;
-    public final long durationMillis;
-    public final String imagePath;
-    public final String labelPath;
-    public final String configPath;
-    public final String resourcePath;
+    public final long videoDurationMillis;
+    public final String apiBaseUrl;
+    public final String sessionId;
+    public final String publicKey;
+    public final String clientSecret;
 
-    public FaceDetectionParams(List<String> landmarkTypes, int performanceMode, boolean classificationEnabled,
-                               long timeoutMillis, int maxFaces, boolean contourEnabled, double minFaceRatio,
+    public FaceDetectionParams(List<String> challenges, int performanceMode, boolean recordVideo,
+                               long timeoutMillis, int maxFaces, boolean spoofCheck, double spoofThreshold,
                                String modelName, boolean debugEnabled, long intervalMillis, List<String> trackingIds,
-                               long durationMillis, String imagePath, String labelPath, String configPath,
-                               String resourcePath) {
+                               long videoDurationMillis, String apiBaseUrl, String sessionId, String publicKey,
+                               String clientSecret) {
         // The list arguments are stored as given, not copied.
-        this.landmarkTypes = landmarkTypes;
+        this.challenges = challenges;
         this.performanceMode = performanceMode;
-        this.classificationEnabled = classificationEnabled;
+        this.recordVideo = recordVideo;
         this.timeoutMillis = timeoutMillis;
         this.maxFaces = maxFaces;
-        this.contourEnabled = contourEnabled;
-        this.minFaceRatio = minFaceRatio;
+        this.spoofCheck = spoofCheck;
+        this.spoofThreshold = spoofThreshold;
         this.modelName = modelName;
         this.debugEnabled = debugEnabled;
         this.intervalMillis = intervalMillis;
         this.trackingIds = trackingIds;
-        this.durationMillis = durationMillis;
-        this.imagePath = imagePath;
-        this.labelPath = labelPath;
-        this.configPath = configPath;
-        this.resourcePath = resourcePath;
+        this.videoDurationMillis = videoDurationMillis;
+        this.apiBaseUrl = apiBaseUrl;
+        this.sessionId = sessionId;
+        this.publicKey = publicKey;
+        this.clientSecret = clientSecret;
     }
 
     /**
-     * True only when imagePath, labelPath, configPath and resourcePath are all non-blank; the last
+     * True only when apiBaseUrl, sessionId, publicKey and clientSecret are all non-blank; the last
      * three must also be non-null. ResultRunnable uses this result to decide between replying
      * directly and calling handleSuccess.
      */
     public final boolean isComplete() {
-        if (!StringChecks.isBlank(imagePath)) {
-            String labelPath2 = labelPath;
-            if (labelPath2 != null && !StringChecks.isBlank(labelPath2)) {
-                String configPath2 = configPath;
-                if (configPath2 != null && !StringChecks.isBlank(configPath2)) {
-                    String resourcePath2 = resourcePath;
-                    if (resourcePath2 != null && !StringChecks.isBlank(resourcePath2)) {
+        if (!StringChecks.isBlank(apiBaseUrl)) {
+            if (sessionId != null && !StringChecks.isBlank(sessionId)) {
+                if (publicKey != null && !StringChecks.isBlank(publicKey)) {
+                    if (clientSecret != null && !StringChecks.isBlank(clientSecret)) {
                         return true;
                     }
                 }

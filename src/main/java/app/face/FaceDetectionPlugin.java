@@ -61,13 +61,12 @@ import r0.h0_2;
 /**
  * The face-liveness plugin: one liveness run for the Flutter side, built from FaceDetectionParams.
  * <p>
- * Of the params, imagePath, labelPath, configPath and resourcePath are the backend base URL, the
- * session id, the public key and the client secret (isComplete tells whether a backend is set);
- * landmarkTypes are the challenges asked for, timeoutMillis the challenge session timeout,
- * contourEnabled turns on the passive score from the face history with minFaceRatio as its spoof
- * threshold, classificationEnabled records a video from the first challenge, durationMillis is the
- * recording length and debugEnabled stops the recording on cancel and clears the samples on a
- * spoof.
+ * Of the params, apiBaseUrl, sessionId, publicKey and clientSecret name the backend session
+ * (isComplete tells whether a backend is set); challenges are the challenges asked for,
+ * timeoutMillis the challenge session timeout, spoofCheck turns on the passive score from the face
+ * history with spoofThreshold as its threshold, recordVideo records a video from the first
+ * challenge, videoDurationMillis is the recording length and debugEnabled stops the recording on
+ * cancel and clears the samples on a spoof.
  * <p>
  * The run: start asks the backend for the session (challenges, flash), then waits for camera
  * permission (PluginAction 1, ActionAdapter 0) and starts the challenge session (PluginAction 0).
@@ -138,12 +137,12 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
     public volatile boolean waitingForBest;
     public long bestFrameDeadline;
     public Double finalScore;
-    public List finalFrames;
+    public List finalCompleted;
 
     public boolean instructionShown;
     public long instructionDeadline;
     public Double pendingScore;
-    public List pendingFaces;
+    public List pendingCompleted;
     public String pendingInstruction;
 
     // The analyzed result waiting for its upload, and what the upload reports with it.
@@ -160,7 +159,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         this.analyzer = new FaceDetectorHandler(this);
         // "cancel" and "restart" arrive on the plugin's channel.
         channel.setMethodCallHandler(analyzer);
-        List<String> asked = params.landmarkTypes;
+        List<String> asked = params.challenges;
         this.challenges = asked != null && !asked.isEmpty() ? asked : FaceDetectionParams.gestureNames;
     }
 
@@ -185,20 +184,20 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         }
         String body;
         try {
-            body = new JSONObject().put("clientSecret", params.resourcePath).toString();
+            body = new JSONObject().put("clientSecret", params.clientSecret).toString();
         } catch (org.json.JSONException e) {
             body = "{}";
         }
         b0.l_2 builder = new b0.l_2(11);
-        builder.K(baseUrl() + "/v1/sessions/" + params.labelPath + "/start");
+        builder.K(baseUrl() + "/v1/sessions/" + params.sessionId + "/start");
         builder.y("POST", wd.a(body, ud.a("application/json")));
-        builder.a("x-public-key", params.configPath);
+        builder.a("x-public-key", params.publicKey);
         new wb.i_2(httpClient, builder.g()).e(new DispatchHolder(29, this, new PluginAction(this, 1), false));
     }
 
     // The backend base URL without trailing slashes.
     private String baseUrl() {
-        String url = params.imagePath;
+        String url = params.apiBaseUrl;
         int end = url.length();
         while (end > 0 && url.charAt(end - 1) == '/') {
             end--;
@@ -262,10 +261,10 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         lastFrameRotation = 0;
         waitingForBest = false;
         finalScore = null;
-        finalFrames = null;
+        finalCompleted = null;
         instructionShown = false;
         pendingScore = null;
-        pendingFaces = null;
+        pendingCompleted = null;
         pendingInstruction = null;
         resultReady = false;
         recordingFinalized = false;
@@ -368,7 +367,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
             return;
         }
         pendingScore = score;
-        pendingFaces = completed;
+        pendingCompleted = completed;
         handler.post(new PluginAction(this, 6));
     }
 
@@ -377,7 +376,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         if (finished || closed) {
             return;
         }
-        DetectionCallback next = new DetectionCallback(this, pendingScore, (List<String>) pendingFaces);
+        DetectionCallback next = new DetectionCallback(this, pendingScore, (List<String>) pendingCompleted);
         Activity host = activity;
         if (host == null || flashColors == null || flashColors.isEmpty() || flashExecuted) {
             next.invoke();
@@ -428,7 +427,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
             return;
         }
         finalScore = score;
-        finalFrames = completed;
+        finalCompleted = completed;
         bestFrameDeadline = SystemClock.elapsedRealtime() + 1500L;
         waitingForBest = true;
         handler.postDelayed(new PluginAction(this, 4), 2000L);
@@ -468,7 +467,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
         }
         analysisStarted = true;
         boolean kept = bestFrame != null || openEyesFrame != null || lastFrameBytes != null;
-        executor.execute(new FaceDetectionRunnable(this, finalScore, (List<String>) finalFrames, kept ? 1 : 0));
+        executor.execute(new FaceDetectionRunnable(this, finalScore, (List<String>) finalCompleted, kept ? 1 : 0));
     }
 
     /**
@@ -628,7 +627,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
 
     final void upload() {
         Map<String, Object> result = uploadResult;
-        SessionUploadKt.requestUploadUrls(params.imagePath, params.labelPath, params.configPath, params.resourcePath,
+        SessionUploadKt.requestUploadUrls(params.apiBaseUrl, params.sessionId, params.publicKey, params.clientSecret,
                 readFile(result.get("imagePath")), readFile(result.get("videoPath")), uploadCompleted, uploadScore,
                 flashExecuted, this);
     }

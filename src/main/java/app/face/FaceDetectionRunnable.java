@@ -14,14 +14,14 @@ import java.util.Map;
 public final class FaceDetectionRunnable implements Runnable {
     public final int kind;
     public final FaceDetectionPlugin plugin;
-    public final Double threshold;
-    public final List<String> requestedFeatures;
+    public final Double score;
+    public final List<String> completed;
 
-    public FaceDetectionRunnable(FaceDetectionPlugin plugin, Double threshold, List<String> requestedFeatures, int kind) {
+    public FaceDetectionRunnable(FaceDetectionPlugin plugin, Double score, List<String> completed, int kind) {
         this.kind = kind;
         this.plugin = plugin;
-        this.threshold = threshold;
-        this.requestedFeatures = requestedFeatures;
+        this.score = score;
+        this.completed = completed;
     }
 
     @Override
@@ -29,12 +29,9 @@ public final class FaceDetectionRunnable implements Runnable {
         Map map;
         switch (kind) {
             case 0:
-                plugin.processStillImage(threshold, requestedFeatures);
+                plugin.processStillImage(score, completed);
                 return;
             default:
-                FaceDetectionPlugin plugin = this.plugin;
-                Double threshold = this.threshold;
-                List<String> requestedFeatures = this.requestedFeatures;
                 // Wait up to two seconds for a captured frame to become available.
                 long deadline = SystemClock.elapsedRealtime() + 2000;
                 // Polls every 50 ms and stops early once resultReady is set. After 2000 ms it goes
@@ -62,11 +59,11 @@ public final class FaceDetectionRunnable implements Runnable {
                         plugin.openEyesFrame != null ? plugin.openEyesFrameRotation : plugin.lastFrameRotation;
                 if (data != null) {
                     try {
-                        map = plugin.analyze(data, rotation, threshold, requestedFeatures);
+                        map = plugin.analyze(data, rotation, score, completed);
                     } catch (Exception ignored) {
                         // Any failure in analyze still produces an "unknown" result, so a reply is
                         // always posted.
-                        map = FaceDetectionPlugin.createResult("unknown", requestedFeatures, threshold);
+                        map = FaceDetectionPlugin.createResult("unknown", completed, score);
                     }
                     // Copied so that videoPath can be added without changing the map analyze
                     // returned; insertion order is kept.
@@ -77,11 +74,11 @@ public final class FaceDetectionRunnable implements Runnable {
                     }
                     map = mutableMap;
                 } else {
-                    map = FaceDetectionPlugin.createResult("unknown", requestedFeatures, threshold);
+                    map = FaceDetectionPlugin.createResult("unknown", completed, score);
                 }
                 // Always posted as ResultRunnable kind 0, which decides between reply and
                 // handleSuccess.
-                plugin.handler.post(new ResultRunnable(plugin, map, threshold, requestedFeatures, 0));
+                plugin.handler.post(new ResultRunnable(plugin, map, score, completed, 0));
                 return;
         }
     }

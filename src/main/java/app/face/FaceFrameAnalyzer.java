@@ -48,7 +48,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
 
     public final int frameHeight;
 
-    public final FaceDetectionPlugin session;
+    public final FaceDetectionPlugin plugin;
 
     public final ByteBuffer buffer;
 
@@ -58,24 +58,23 @@ public final class FaceFrameAnalyzer implements za.l_2 {
      * width, height, rowStride and pixelStride describe the buffer. frameWidth and frameHeight
      * describe the upright frame that face boxes refer to.
      */
-    public FaceFrameAnalyzer(final FaceDetectionPlugin plugin, final ByteBuffer buf, final int rs, final int ps, final int w, final int h, final int rot, final int fw, final int fh, final LivenessDispatcher roiMat, final long startTime, final byte[] frameArr) {
-        this.session = plugin;
-        this.buffer = buf;
-        this.rowStride = rs;
-        this.pixelStride = ps;
-        this.width = w;
-        this.height = h;
-        this.rotation = rot;
-        this.frameWidth = fw;
-        this.frameHeight = fh;
-        this.thumbnail = roiMat;
-        this.timestamp = startTime;
-        this.frameBytes = frameArr;
+    public FaceFrameAnalyzer(final FaceDetectionPlugin plugin, final ByteBuffer buffer, final int rowStride, final int pixelStride, final int width, final int height, final int rotation, final int frameWidth, final int frameHeight, final LivenessDispatcher thumbnail, final long timestamp, final byte[] frameBytes) {
+        this.plugin = plugin;
+        this.buffer = buffer;
+        this.rowStride = rowStride;
+        this.pixelStride = pixelStride;
+        this.width = width;
+        this.height = height;
+        this.rotation = rotation;
+        this.frameWidth = frameWidth;
+        this.frameHeight = frameHeight;
+        this.thumbnail = thumbnail;
+        this.timestamp = timestamp;
+        this.frameBytes = frameBytes;
     }
 
     @Override
     public final Object g(final Object obj) {
-        final FaceDetectionPlugin plugin = this.session;
         final ByteBuffer buf = this.buffer;
         final List faces = (List) obj;
         Float mouthRatio = null;
@@ -264,7 +263,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 faceFrame = new FaceFrame(timestamp, frameWidth, frameHeight, faceCount, brightness, null, 0.0F, 0.0F, 0.0F,
                         null, null, null, null, 16352);
             }
-            if (plugin.params.contourEnabled) {
+            if (plugin.params.spoofCheck) {
                 final FaceHistory faceHistory = plugin.history;
                 final ArrayList textureSamples = (ArrayList) faceHistory.textureSamples;
                 final ArrayList gazeSamples = (ArrayList) faceHistory.gazeSamples;
@@ -353,9 +352,9 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                     if (plugin.bestFrame != null || now >= plugin.bestFrameDeadline) {
                         plugin.waitingForBest = false;
                         final Double finalScore = plugin.finalScore;
-                        final List finalFrames = plugin.finalFrames;
-                        final List frames = finalFrames == null ? oa.p_2.V : finalFrames;
-                        plugin.handler.post(new CompletionTask(plugin, finalScore, frames, 0));
+                        final List finalCompleted = plugin.finalCompleted;
+                        final List completed = finalCompleted == null ? oa.p_2.V : finalCompleted;
+                        plugin.handler.post(new CompletionTask(plugin, finalScore, completed, 0));
                     }
                 } else {
                     final FrameListener listener = plugin.frameListener;

@@ -45,7 +45,7 @@ public final class PluginAction implements Runnable, za.a_2 {
                 return;
             case 3:
                 if (!plugin.finished && !plugin.closed) {
-                    plugin.executor.execute(new TaskRunnable(19, plugin, plugin.pendingFaces));
+                    plugin.executor.execute(new TaskRunnable(19, plugin, plugin.pendingCompleted));
                 }
                 return;
             case 4:
@@ -53,7 +53,7 @@ public final class PluginAction implements Runnable, za.a_2 {
                 if (plugin.waitingForBest) {
                     plugin.waitingForBest = false;
                     plugin.handler.post(new CompletionTask(plugin, plugin.finalScore,
-                            plugin.finalFrames != null ? plugin.finalFrames : new ArrayList(), 1));
+                            plugin.finalCompleted != null ? plugin.finalCompleted : new ArrayList(), 1));
                 }
                 return;
             case 5:

@@ -46,7 +46,7 @@ public final class RecordingTask implements Runnable {
                 if (!faceDetectionPlugin.stopped && !faceDetectionPlugin.finished) {
                     // A recording starts only for challengeStarted with challenges enabled, and
                     // only when the plugin holds no recording yet.
-                    if (ab.h_2.a(map.get("type"), "challengeStarted") && faceDetectionPlugin.params.classificationEnabled) {
+                    if (ab.h_2.a(map.get("type"), "challengeStarted") && faceDetectionPlugin.params.recordVideo) {
                         final a0_2 recording = faceDetectionPlugin.recording;
                         if (recording == null) {
                             final h0_2 videoCapture = faceDetectionPlugin.videoCapture;
@@ -62,7 +62,7 @@ public final class RecordingTask implements Runnable {
                                 // Limits below 20 s are raised to 20 s: 15000 becomes 20000, while
                                 // 30000 stays. The result therefore always passes the non-negative
                                 // check.
-                                final long maxDuration = Math.max(faceDetectionPlugin.params.durationMillis, 20000L);
+                                final long maxDuration = Math.max(faceDetectionPlugin.params.videoDurationMillis, 20000L);
                                 t1.d_2.a("The specified duration limit can't be negative.", maxDuration >= 0L);
                                 final r0.m_2 outputOptions = new r0.m_2(new r0.d_2(0L, maxDuration, videoFile));
                                 final y recorder = (y) videoCapture.I();

@@ -13,16 +13,16 @@ public final class ResultRunnable implements Runnable {
     public final int kind;
     public final FaceDetectionPlugin plugin;
     public final Object result;
-    public final Double threshold;
-    public final List<String> requestedFeatures;
+    public final Double score;
+    public final List<String> completed;
 
     public ResultRunnable(FaceDetectionPlugin plugin, Map<String, Object> result,
-                          Double threshold, List<String> requestedFeatures, int kind) {
+                          Double score, List<String> completed, int kind) {
         this.kind = kind;
         this.plugin = plugin;
         this.result = result;
-        this.threshold = threshold;
-        this.requestedFeatures = requestedFeatures;
+        this.score = score;
+        this.completed = completed;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class ResultRunnable implements Runnable {
                     plugin.reply(result);
                     return;
                 }
-                plugin.handleSuccess(result, threshold, requestedFeatures);
+                plugin.handleSuccess(result, score, completed);
                 return;
             // Same steps as kind 0.
             default:
@@ -62,7 +62,7 @@ public final class ResultRunnable implements Runnable {
                     plugin.reply(result);
                     return;
                 }
-                plugin.handleSuccess(result, threshold, requestedFeatures);
+                plugin.handleSuccess(result, score, completed);
                 return;
         }
     }

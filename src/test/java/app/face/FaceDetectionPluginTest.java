@@ -48,9 +48,9 @@ public class FaceDetectionPluginTest {
         backend.flashDurationMs = 150;
         FaceDetectionPlugin plugin = side.start(args);
         FaceDetectionParams params = plugin.params;
-        assertTrue(params.contourEnabled && params.debugEnabled && params.classificationEnabled && params.isComplete());
-        assertEquals(0.7, params.minFaceRatio, 0.0);
-        assertEquals("s1", params.labelPath);
+        assertTrue(params.spoofCheck && params.debugEnabled && params.recordVideo && params.isComplete());
+        assertEquals(0.7, params.spoofThreshold, 0.0);
+        assertEquals("s1", params.sessionId);
         assertEquals(List.of("smile", "turnLeft"), plugin.frameListener.getChallenges());
         assertEquals(List.of("#FF0000", "#00FF00", "#0000FF"), plugin.flashColors);
         assertEquals(150L, plugin.flashDurationMs);
