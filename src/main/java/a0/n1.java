@@ -446,7 +446,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
 
     @Override
     public void onFailure(Exception exception) {
-        LorroNoLivenessActivity.u((LorroNoLivenessActivity) this.first, (ImageProxy) this.second, exception);
+        LorroNoLivenessActivity.onProcessImageFailed((LorroNoLivenessActivity) this.first, (ImageProxy) this.second, exception);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.liveness2.UploadListener
 
 /**
  * The upload flow under the names the activity calls it with: the same as SessionUploadKt.requestUploadUrls, where
- * backendUrl is the API base URL, verificationId the session id, reactionBaselines the on-device spoof score sent
+ * backendUrl is the API base URL, verificationId the session id, spoofScore the on-device spoof score sent
  * with the completion, and resultCallback the upload listener.
  */
 fun requestUploadUrls(
@@ -16,10 +16,10 @@ fun requestUploadUrls(
     imageBytes: ByteArray?,
     videoBytes: ByteArray?,
     completedChallenges: List<String>,
-    reactionBaselines: Double?,
+    spoofScore: Double?,
     flashExecuted: Boolean,
     resultCallback: UploadListener
 ) = SessionUploadKt.requestUploadUrls(
     backendUrl, verificationId, publicKey, clientSecret, imageBytes, videoBytes,
-    completedChallenges, reactionBaselines, flashExecuted, resultCallback
+    completedChallenges, spoofScore, flashExecuted, resultCallback
 )

@@ -370,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                             int valueCount = gazeSamples.size();
                             double[] values = new double[valueCount];
                             for (int j = 0; j < valueCount; j++) {
-                                values[j] = ((GazeSample) gazeSamples.get(j)).value;
+                                values[j] = ((GazeSample) gazeSamples.get(j)).noseOffset;
                             }
                             double slope = 0.0d;
                             if (count >= 2) {
@@ -398,16 +398,14 @@ public final class TaskRunnable implements Runnable {
                     for (int j = 1; j < size4; j++) {
                         GazeSample gazeSample1 = (GazeSample) gazeSamples.get(j - 1);
                         gazeSample1.getClass();
-                        GazeSample p12 = gazeSample1;
                         GazeSample gazeSample2 = (GazeSample) gazeSamples.get(j);
                         gazeSample2.getClass();
-                        GazeSample p22 = gazeSample2;
-                        long dt = p22.timestampMillis - p12.timestampMillis;
+                        long dt = gazeSample2.timestampMillis - gazeSample1.timestampMillis;
                         // Only consecutive samples 1 to 300 ms apart count. Equal or backwards
                         // timestamps and longer gaps are skipped, so one pause does not inflate
                         // the jitter.
                         if (1 <= dt && dt < 301) {
-                            intervals.add(Math.hypot(p22.x - p12.x, p22.y - p12.y));
+                            intervals.add(Math.hypot(gazeSample2.noseX - gazeSample1.noseX, gazeSample2.noseY - gazeSample1.noseY));
                         }
                     }
                     Double jitterMedian;

@@ -184,7 +184,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
             FrameListener fl = plugin.frameListener;
             // Values are read before cancel() so that the reply lists them as they stood at
             // cancellation.
-            currentList = fl != null ? Collections2.toList(fl.values) : EmptyList.INSTANCE;
+            currentList = fl != null ? Collections2.toList(fl.completed) : EmptyList.INSTANCE;
             FrameListener fl2 = plugin.frameListener;
             if (fl2 != null) {
                 fl2.cancel();

@@ -2,47 +2,41 @@ package app.liveness2;
 
 import dev.lorrono.liveness.LorroNoLivenessActivity;
 
-import java.util.List;
-
 public final class ActivityStepTask implements Runnable {
     // Selects which activity step runs.
     public final int kind;
     public final LorroNoLivenessActivity activity;
 
-    public ActivityStepTask(LorroNoLivenessActivity lorroNoLivenessActivity, int kind) {
+    public ActivityStepTask(LorroNoLivenessActivity activity, int kind) {
         this.kind = kind;
-        this.activity = lorroNoLivenessActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                LorroNoLivenessActivity.l(this.activity);
+                LorroNoLivenessActivity.failOnTimeout(this.activity);
                 break;
             case 1:
-                LorroNoLivenessActivity.r(this.activity);
+                LorroNoLivenessActivity.passChallenges(this.activity);
                 break;
             case 2:
-                LorroNoLivenessActivity.t(this.activity);
+                LorroNoLivenessActivity.uploadAfterFlash(this.activity);
                 break;
             case 3:
-                LorroNoLivenessActivity.i(this.activity);
+                LorroNoLivenessActivity.uploadAfterWait(this.activity);
                 break;
             case 4:
-                LorroNoLivenessActivity.k(this.activity);
+                LorroNoLivenessActivity.showLoader(this.activity);
                 break;
             case 5:
                 this.activity.checkInstructionsAndStart();
                 break;
             default:
                 // Falls back to a fixed set of challenges.
-                List list = oa.i_2.b(new String[]{"blink", "smile", "turnLeft"});
-
-                LorroNoLivenessActivity lorroNoLivenessActivity = this.activity;
-                lorroNoLivenessActivity.sessionChallenges = list;
-
-                lorroNoLivenessActivity.checkInstructionsAndStart();
+                this.activity.sessionChallenges = oa.i_2.b(new String[]{"blink", "smile", "turnLeft"});
+                this.activity.checkInstructionsAndStart();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import liveness.SessionEventListener
  * The challenge session. Each analysed frame goes through onFrame: a frame that is not good enough (no face, several
  * faces, too dark or bright, too far or too near, off centre, not looking straight) sends a `hint` event and resets
  * the current step. Once three good frames in a row held still, the challenges run in turn: each one gets a
- * `challengeStarted` event, is judged on the frames that follow, and when done is recorded in [values] and gets a
+ * `challengeStarted` event, is judged on the frames that follow, and when done is recorded in [completed] and gets a
  * `challengeCompleted` event. After the last one the listener hears onChallengesPassed. If that has not happened
  * within timeoutMs of creation, the listener hears onSessionFailed("timeout", completed). cancel() ends the session
  * without telling the listener.
@@ -31,11 +31,11 @@ class FrameListener(
 
     /** The completed challenges, in order. */
     @JvmField
-    val values: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val completed: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     /** The same completed challenges, as the activity reads them. */
-    val completedStage: List<String>
-        get() = synchronized(values) { values.toList() }
+    val completedChallenges: List<String>
+        get() = synchronized(completed) { completed.toList() }
 
     private val startedAt = SystemClock.uptimeMillis()
     private val handler = Handler(Looper.getMainLooper())
@@ -95,7 +95,7 @@ class FrameListener(
         if (finished) return
         finished = true
         handler.removeCallbacks(timeoutTask)
-        eventListener.onSessionFailed("timeout", completedStage)
+        eventListener.onSessionFailed("timeout", completedChallenges)
     }
 
     private fun qualityHint(frame: FaceFrame): String? {
@@ -150,7 +150,7 @@ class FrameListener(
 
     private fun completeChallenge() {
         val challenge = challenges[current]
-        values.add(challenge)
+        completed.add(challenge)
         eventListener.onSessionEvent(mapOf("type" to "challengeCompleted", "challenge" to challenge, "index" to current))
         current++
         if (current >= challenges.size) {
@@ -163,7 +163,7 @@ class FrameListener(
     private fun finishPassed() {
         finished = true
         handler.removeCallbacks(timeoutTask)
-        eventListener.onChallengesPassed(completedStage)
+        eventListener.onChallengesPassed(completedChallenges)
     }
 
     /** Moves the running challenge on by this frame; true once it is done. */

@@ -8,15 +8,15 @@ package app.liveness2;
 public final class GazeSample {
     public final long timestampMillis;
     public final float yaw;
-    public final double value;
-    public final double x;
-    public final double y;
+    public final double noseOffset;
+    public final double noseX;
+    public final double noseY;
 
-    public GazeSample(long timestampMillis, float yaw, double value, double x, double y) {
+    public GazeSample(long timestampMillis, float yaw, double noseOffset, double noseX, double noseY) {
         this.timestampMillis = timestampMillis;
         this.yaw = yaw;
-        this.value = value;
-        this.x = x;
-        this.y = y;
+        this.noseOffset = noseOffset;
+        this.noseX = noseX;
+        this.noseY = noseY;
     }
 }

@@ -165,7 +165,7 @@ public class FaceDetectionPluginTest {
         side.engine.invokeFromDart(FaceDetectionRegistrar.SESSION_CHANNEL, "restart", null);
         FlutterSide.waitFor(() -> plugin.frameListener != null);
         assertNotSame(first, plugin.frameListener);
-        assertTrue(plugin.frameListener.values.isEmpty());
+        assertTrue(plugin.frameListener.completed.isEmpty());
         assertEquals(0, plugin.frameCount);
         side.blink();
         assertEquals(2, side.events("challengeCompleted").size());

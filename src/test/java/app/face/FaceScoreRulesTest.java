@@ -71,8 +71,8 @@ public class FaceScoreRulesTest {
                 new FaceLandmark(1, new PointF(260, 240)), new FaceLandmark(7, new PointF(404, 240)),
                 new FaceLandmark(6, new PointF(344, 240))), null));
         GazeSample sample = (GazeSample) plugin.history.gazeSamples.get(0);
-        assertEquals(0.05, sample.value, 1e-6);
-        assertEquals(344.0 / 640, sample.x, 1e-6);
+        assertEquals(0.05, sample.noseOffset, 1e-6);
+        assertEquals(344.0 / 640, sample.noseX, 1e-6);
     }
 
     @Test

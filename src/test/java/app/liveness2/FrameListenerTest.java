@@ -84,7 +84,7 @@ public class FrameListenerTest implements SessionEventListener {
         assertEquals(Arrays.asList("faceTooDark", "challengeStarted blink", "challengeCompleted blink",
                 "challengeStarted turnLeft", "challengeCompleted turnLeft", "challengeStarted nod", "challengeCompleted nod",
                 "challengeStarted smile", "challengeCompleted smile", "passed [blink, turnLeft, nod, smile]"), events);
-        assertEquals(session.getCompletedStage(), session.values);
+        assertEquals(session.getCompletedChallenges(), session.completed);
     }
 
     @Test

@@ -205,15 +205,15 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
         const val RESULT_DECISION = "decision"
 
         // Static forms of the activity's own lambdas that capture only the activity, called from Java
-        // (ActivityStepTask kinds 0-4 in source order, a0.n1): l the failure card of onSessionFailed, r the step of
-        // onChallengesPassed, t and i its two delayed loader-and-upload steps, k the loader, u the failure listener
+        // (ActivityStepTask, a0.n1): the failure card of onSessionFailed, the step of onChallengesPassed, its two
+        // delayed loader-and-upload steps (after the flash and after the wait), the loader, and the failure listener
         // of processImageProxy.
-        @JvmStatic fun l(activity: LorroNoLivenessActivity) = activity.onSessionFailed("timeout", emptyList())
-        @JvmStatic fun r(activity: LorroNoLivenessActivity) = activity.onChallengesPassed(emptyList())
-        @JvmStatic fun t(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
-        @JvmStatic fun i(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
-        @JvmStatic fun k(activity: LorroNoLivenessActivity) = activity.showProcessingLoader()
-        @JvmStatic fun u(activity: LorroNoLivenessActivity, imageProxy: ImageProxy, e: Exception) = activity.session?.onFrame(FaceFrame(System.currentTimeMillis(), imageProxy.width, imageProxy.height, 0, 120.0))
+        @JvmStatic fun failOnTimeout(activity: LorroNoLivenessActivity) = activity.onSessionFailed("timeout", emptyList())
+        @JvmStatic fun passChallenges(activity: LorroNoLivenessActivity) = activity.onChallengesPassed(emptyList())
+        @JvmStatic fun uploadAfterFlash(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
+        @JvmStatic fun uploadAfterWait(activity: LorroNoLivenessActivity) { activity.showProcessingLoader(); activity.finalizeAndUpload() }
+        @JvmStatic fun showLoader(activity: LorroNoLivenessActivity) = activity.showProcessingLoader()
+        @JvmStatic fun onProcessImageFailed(activity: LorroNoLivenessActivity, imageProxy: ImageProxy, e: Exception) = activity.session?.onFrame(FaceFrame(System.currentTimeMillis(), imageProxy.width, imageProxy.height, 0, 120.0))
     }
 
     private fun allPermissionsGranted() = REQUIRED_PERMISSIONS.all {
@@ -831,7 +831,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             // 3. Hand the selfie and video to the uploader
             val imageBytes = imageFile?.let { if (it.exists()) it.readBytes() else null }
             val videoBytes = videoFile?.let { if (it.exists()) it.readBytes() else null }
-            val completed = session?.completedStage?.toList() ?: emptyList()
+            val completed = session?.completedChallenges?.toList() ?: emptyList()
             requestUploadUrls(
                 backendUrl = backendUrl,
                 verificationId = verificationId,
@@ -840,7 +840,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
                 imageBytes = imageBytes,
                 videoBytes = videoBytes,
                 completedChallenges = completed,
-                reactionBaselines = null,
+                spoofScore = null,
                 flashExecuted = flashEnabled,
                 resultCallback = VerificationResultCallback(this@LorroNoLivenessActivity)
             )
@@ -1002,7 +1002,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             // that field out of the payload.
             put("imageKey", imageKey)
             put("videoKey", videoKey)
-            put("completedChallenges", JSONArray(session?.completedStage?.toList() ?: emptyList<String>()))
+            put("completedChallenges", JSONArray(session?.completedChallenges?.toList() ?: emptyList<String>()))
             put("clientSecret", clientSecret)
             put("deviceOs", "android")
             put("deviceModel", android.os.Build.MODEL)
