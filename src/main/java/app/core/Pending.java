@@ -3,7 +3,7 @@ package app.core;
 /**
  * Three values parked together until a task picks them up: the owner that handles them, a score
  * (or other key) and the faces. TaskRunnable kind 11 reads a plugin, a score and a face list; kind
- * 26 reads a maps API and a map id.
+ * 26 reads a maps API and a tile overlay id.
  */
 public final class Pending {
     public final Object owner;

@@ -95,7 +95,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 
 /**
  * One Runnable serves many unrelated tasks. The kind value picks the branch, and target and
@@ -115,11 +114,10 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                Outcome of = (Outcome) this.target;
-                ((Callback) this.payload).accept(of);
+                Outcome outcome = (Outcome) this.target;
+                ((Callback) this.payload).accept(outcome);
                 return;
             }
             case 1: {
@@ -133,8 +131,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                Reply resp = (Reply) this.target;
-                ((Callback) this.payload).accept(resp);
+                Reply reply = (Reply) this.target;
+                ((Callback) this.payload).accept(reply);
                 return;
             }
             case 3: {
@@ -149,11 +147,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 Session session = (Session) this.target;
-                Request cmd = (Request) this.payload;
+                Request request = (Request) this.payload;
                 // The pending request is cleared only if it is this exact instance, so a late
                 // callback for an older request cannot wipe a newer one. The timer is cancelled
                 // either way.
-                if (session.pending != null && session.pending == cmd) {
+                if (session.pending != null && session.pending == request) {
                     session.pending = null;
                     session.active = null;
                 }
@@ -241,10 +239,7 @@ public final class TaskRunnable implements Runnable {
                 int rotationDegrees = imageProxy.info().rotation();
                 imageProxy.close();
                 try {
-                    Executor executor = plugin.executor;
-                    Double d = (Double) pending.score;
-                    List list = (List) pending.faces;
-                    executor.execute(new AnalysisTask(plugin, bytes, rotationDegrees, d, list));
+                    plugin.executor.execute(new AnalysisTask(plugin, bytes, rotationDegrees, (Double) pending.score, (List) pending.faces));
                     return;
                 } catch (Exception e) {
                     // If handing off to the plugin executor throws, the caller still gets a
@@ -254,14 +249,14 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 12: {
-                Wrapper self = (Wrapper) this.target;
-                Listener lis = (Listener) this.payload;
-                lis.onSuccess(self.future.value);
+                Wrapper wrapper = (Wrapper) this.target;
+                Listener listener = (Listener) this.payload;
+                listener.onSuccess(wrapper.future.value);
                 return;
             }
             case 13: {
                 SurfaceHandle surface = (SurfaceHandle) this.target;
-                String str = (String) this.payload;
+                String stackTrace = (String) this.payload;
                 try {
                     surface.terminationFuture.get();
                     // The open-surface count is decremented only after the termination future
@@ -269,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                     surface.reportTermination("Surface terminated", SurfaceHandle.openCount.decrementAndGet(), SurfaceHandle.totalCount.get());
                     return;
                 } catch (Exception e) {
-                    LogUtil.warn("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + str);
+                    LogUtil.warn("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
                     // The closed flag and use count are read under the surface lock, so the
                     // message reports a consistent pair.
                     synchronized (surface.lock) {
@@ -322,10 +317,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    Embedding emb = (Embedding) future.get();
-                    face.embedding = emb;
-                    emb.getClass();
-                    face.onEmbedding(emb);
+                    Embedding embedding = (Embedding) future.get();
+                    face.embedding = embedding;
+                    embedding.getClass();
+                    face.onEmbedding(embedding);
                     return;
                 } catch (Exception e) {
                     face.onTimeout(0L);
@@ -334,7 +329,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 FaceDetectionPlugin face = (FaceDetectionPlugin) this.target;
-                List activated = (List) this.payload;
+                List completed = (List) this.payload;
                 if (face.closed || face.finished) {
                     return;
                 }
@@ -343,29 +338,29 @@ public final class TaskRunnable implements Runnable {
                 if (face.params.spoofCheck) {
                     FaceHistory history = face.history;
                     ArrayList gazeSamples = (ArrayList) history.gazeSamples;
-                    Double faceSize;
+                    Double yawMotion;
                     // The yaw-motion component needs at least 12 gaze samples and a yaw range of
                     // at least 15 degrees. Otherwise it stays null and drops out of the weighting.
                     if (gazeSamples.size() < 12) {
-                        faceSize = null;
+                        yawMotion = null;
                     } else {
                         int sampleSize = gazeSamples.size();
                         float minYaw = Float.MAX_VALUE;
-                        float maxYaw = -3.4028235E38f;
+                        float maxYaw = -Float.MAX_VALUE;
                         for (int j = 0; j < sampleSize; j++) {
                             GazeSample sample = (GazeSample) gazeSamples.get(j);
                             minYaw = Math.min(minYaw, sample.yaw);
                             maxYaw = Math.max(maxYaw, sample.yaw);
                         }
                         if (maxYaw - minYaw < 15.0f) {
-                            faceSize = null;
+                            yawMotion = null;
                         } else {
                             int count = gazeSamples.size();
                             double[] yawSines = new double[count];
                             for (int j = 0; j < count; j++) {
                                 // Yaw is in degrees and is converted to radians first, so a yaw of
                                 // 30 gives sin = 0.5.
-                                yawSines[j] = Math.sin((((GazeSample) gazeSamples.get(j)).yaw * 3.141592653589793d) / 180.0d);
+                                yawSines[j] = Math.sin((((GazeSample) gazeSamples.get(j)).yaw * Math.PI) / 180.0d);
                             }
                             int valueCount = gazeSamples.size();
                             double[] values = new double[valueCount];
@@ -390,7 +385,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             // The slope is scaled so that 0.2 maps to 1.0. For example, a slope of
                             // -0.1 gives 0.5 before q9_2.a.
-                            faceSize = q9_2.a(Math.abs(slope) / 0.2d, 0.0d);
+                            yawMotion = q9_2.a(Math.abs(slope) / 0.2d, 0.0d);
                         }
                     }
                     List<Double> intervals = new ArrayList<>();
@@ -457,8 +452,8 @@ public final class TaskRunnable implements Runnable {
                     // neutral 0.5.
                     double totalWeight;
                     double weightedSum;
-                    if (faceSize != null) {
-                        weightedSum = (faceSize * 0.55d) + 0.0d;
+                    if (yawMotion != null) {
+                        weightedSum = (yawMotion * 0.55d) + 0.0d;
                         totalWeight = 0.55d;
                     } else {
                         totalWeight = 0.0d;
@@ -486,7 +481,7 @@ public final class TaskRunnable implements Runnable {
                         if (face.params.debugEnabled) {
                             face.resetGazeState();
                         }
-                        face.emit(MapBuilder.of(new Pair2("success", false), new Pair2("failureReason", "spoofDetected"), new Pair2("spoofScore", score), new Pair2("completed", activated)));
+                        face.emit(MapBuilder.of(new Pair2("success", false), new Pair2("failureReason", "spoofDetected"), new Pair2("spoofScore", score), new Pair2("completed", completed)));
                         return;
                     }
                 }
@@ -497,11 +492,11 @@ public final class TaskRunnable implements Runnable {
                     face.instructionShown = true;
                     face.instructionDeadline = SystemClock.elapsedRealtime() + 1800;
                     face.pendingScore = score;
-                    face.pendingCompleted = activated;
-                    face.eventSink.send("onEvent", MapBuilder.of(new Pair2("type", "instruction"), new Pair2("instruction", "Look straight at the camera and hold still")), null);
+                    face.pendingCompleted = completed;
+                    face.eventSink.send("onEvent", MapBuilder.of(new Pair2("type", "instruction"), new Pair2("instruction", FaceDetectionPlugin.HOLD_STILL)), null);
                     return;
                 }
-                face.finishWithScore(score, activated);
+                face.finishWithScore(score, completed);
                 return;
             }
             case 20: {
@@ -511,18 +506,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                String id = (String) this.target;
-                Responder resp2 = (Responder) this.payload;
+                String appName = (String) this.target;
+                Responder responder = (Responder) this.payload;
                 VoidResult unit = VoidResult.VALUE;
                 try {
-                    NamedApp.forName(id).delete();
-                    resp2.succeed(unit);
+                    NamedApp.forName(appName).delete();
+                    responder.succeed(unit);
                     return;
                 } catch (IllegalStateException e) {
-                    resp2.succeed(unit);
+                    responder.succeed(unit);
                     return;
                 } catch (Exception e) {
-                    resp2.fail(e);
+                    responder.fail(e);
                     return;
                 }
             }
@@ -560,12 +555,12 @@ public final class TaskRunnable implements Runnable {
                 TileMessage input = (TileMessage) this.payload;
                 Pending pending = (Pending) request.pending;
                 MapsCallbackApi api = (MapsCallbackApi) pending.owner;
-                String mapId = (String) pending.score;
-                long tileOverlayId = request.zoom;
+                String tileOverlayId = (String) pending.score;
+                long zoom = request.zoom;
                 ActionAdapter adapter = new ActionAdapter(2, request);
                 ActionAdapter wrapped = new ActionAdapter(1, adapter);
                 api.getClass();
-                mapId.getClass();
+                tileOverlayId.getClass();
                 StringBuilder builder = new StringBuilder("dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.getTileOverlayTile");
                 String suffix = api.suffix;
                 // The channel name gets "." plus the suffix only when the suffix is non-empty.
@@ -573,8 +568,8 @@ public final class TaskRunnable implements Runnable {
                     builder.append(".");
                     builder.append(suffix);
                 }
-                String sb = builder.toString();
-                new ChannelCall(api.transport, sb, ma_2.a(), null).send(Codec.encode(mapId, input, tileOverlayId), new a0.n1(9, wrapped, sb));
+                String channelName = builder.toString();
+                new ChannelCall(api.transport, channelName, ma_2.a(), null).send(Codec.encode(tileOverlayId, input, zoom), new a0.n1(9, wrapped, channelName));
                 return;
             }
             case 27: {

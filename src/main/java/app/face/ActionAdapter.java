@@ -17,8 +17,8 @@ public final class ActionAdapter implements za.l_2 {
     /**
      * kind selects the branch in g, and the target's type must match that branch.
      */
-    public ActionAdapter(final int n, final Object target) {
-        this.kind = n;
+    public ActionAdapter(final int kind, final Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -56,7 +56,7 @@ public final class ActionAdapter implements za.l_2 {
             case 4: {
                 // An element identical to the target prints as "(this Collection)" instead of its
                 // own string.
-                return (o == (oa.c_2) this.target) ? "(this Collection)" : String.valueOf(o);
+                return (o == this.target) ? "(this Collection)" : String.valueOf(o);
             }
             case 3: {
                 final da.c_2 provider = (da.c_2) this.target;

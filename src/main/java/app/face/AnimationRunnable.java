@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class AnimationRunnable implements Runnable {
     public final int kind;
-    public final ArrayList<View> pendingList;
+    public final ArrayList<View> views;
     public final long startTime;
     public final View view;
     public final DetectionCallback callback;
@@ -19,11 +19,11 @@ public final class AnimationRunnable implements Runnable {
     public final ViewGroup container;
 
     public AnimationRunnable(int kind, long startTime, View view, ViewGroup container, DetectionCallback callback,
-                             FaceDetectionPlugin faceDetectionPlugin, ArrayList<View> viewsToAnimate) {
+                             FaceDetectionPlugin plugin, ArrayList<View> views) {
         this.kind = kind;
-        this.pendingList = viewsToAnimate;
+        this.views = views;
         this.view = view;
-        this.plugin = faceDetectionPlugin;
+        this.plugin = plugin;
         this.startTime = startTime;
         this.container = container;
         this.callback = callback;
@@ -31,6 +31,6 @@ public final class AnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FaceDetectionPlugin.animate(kind + 1, startTime, view, container, callback, plugin, pendingList);
+        FaceDetectionPlugin.animate(kind + 1, startTime, view, container, callback, plugin, views);
     }
 }

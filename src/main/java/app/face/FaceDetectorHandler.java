@@ -28,8 +28,6 @@ import app.liveness2.FrameListener;
 
 import objects.Objects2;
 
-import results.ResultCallback;
-
 import tasks.Task;
 
 import java.io.ByteArrayOutputStream;
@@ -101,8 +99,6 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         // Without plane 0, the strides fall back to frameWidth and 1.
         int bufferRowStride = plane0 != null ? plane0.getRowStride() : frameWidth;
         int bufferPixelStride = plane0 != null ? plane0.getPixelStride() : 1;
-        int frameWidthVal = frame.width;
-        int frameHeightVal = frame.height;
         int frameCount = plugin.frameCount;
         plugin.frameCount = frameCount + 1;
         LivenessDispatcher livenessDispatcher = null;
@@ -163,7 +159,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         Task task = faceDetector.process(inputImage);
         ExecutorService exec = plugin.executor;
         FaceFrameAnalyzer analyzer = new FaceFrameAnalyzer(plugin, bytesCopy,
-                bufferRowStride, bufferPixelStride, frameWidthVal, frameHeightVal,
+                bufferRowStride, bufferPixelStride, frameWidth, height,
                 rotation, displayWidth, displayHeight, livenessDispatcher, timestamp, jpegData);
         // On success the analyzer runs on plugin.executor. The frame goes only to the completion
         // listener, not closed here.
@@ -195,16 +191,16 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
             }
             Map<String, Object> resultMap = FaceDetectionPlugin.createResult("cancelled", currentList, null);
             plugin.reply(resultMap);
-            ((ResultCallback) result).success(null);
+            result.success(null);
         } else {
             if (Objects2.equal(method, "restart")) {
                 // Restart releases the plugin only while it is neither stopped nor disposed.
                 if (!plugin.stopped && !plugin.disposed) {
                     plugin.release();
                 }
-                ((ResultCallback) result).success(null);
+                result.success(null);
             } else {
-                ((ResultCallback) result).notImplemented();
+                result.notImplemented();
             }
         }
     }

@@ -9,8 +9,8 @@ public final class ProgressEventTask implements Runnable {
 
     public final FaceDetectionPlugin plugin;
 
-    public ProgressEventTask(final FaceDetectionPlugin faceDetectionPlugin, final String type, final double progress) {
-        this.plugin = faceDetectionPlugin;
+    public ProgressEventTask(final FaceDetectionPlugin plugin, final String type, final double progress) {
+        this.plugin = plugin;
         this.type = type;
         this.progress = progress;
     }

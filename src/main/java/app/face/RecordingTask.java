@@ -29,46 +29,44 @@ public final class RecordingTask implements Runnable {
      * kind 0 handles a session event and may start a recording. Any other kind forwards the event
      * as a result.
      */
-    public RecordingTask(final FaceDetectionPlugin faceDetectionPlugin, final Map map, final int n) {
-        this.kind = n;
-        this.plugin = faceDetectionPlugin;
-        this.event = map;
+    public RecordingTask(final FaceDetectionPlugin plugin, final Map event, final int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+        this.event = event;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                final FaceDetectionPlugin faceDetectionPlugin = this.plugin;
-                final Map map = this.event;
                 // Events arriving after stop or finish are dropped, including their forwarding to
                 // onEvent.
-                if (!faceDetectionPlugin.stopped && !faceDetectionPlugin.finished) {
+                if (!plugin.stopped && !plugin.finished) {
                     // A recording starts only for challengeStarted with challenges enabled, and
                     // only when the plugin holds no recording yet.
-                    if (ab.h_2.a(map.get("type"), "challengeStarted") && faceDetectionPlugin.params.recordVideo) {
-                        final a0_2 recording = faceDetectionPlugin.recording;
+                    if (ab.h_2.a(event.get("type"), "challengeStarted") && plugin.params.recordVideo) {
+                        final a0_2 recording = plugin.recording;
                         if (recording == null) {
-                            final h0_2 videoCapture = faceDetectionPlugin.videoCapture;
+                            final h0_2 videoCapture = plugin.videoCapture;
                             if (videoCapture != null && recording == null) {
                                 int errorCode = 0;
                                 // These are reset before the new file is created so values from an
                                 // earlier attempt do not carry over.
-                                faceDetectionPlugin.recordingFinalized = false;
-                                faceDetectionPlugin.lastFrameBytes = null;
-                                final File videoFile = faceDetectionPlugin.videoFile = new File(
-                                        faceDetectionPlugin.context.getCacheDir(),
+                                plugin.recordingFinalized = false;
+                                plugin.lastFrameBytes = null;
+                                final File videoFile = plugin.videoFile = new File(
+                                        plugin.context.getCacheDir(),
                                         "liveness_" + System.currentTimeMillis() + ".mp4");
                                 // Limits below 20 s are raised to 20 s: 15000 becomes 20000, while
                                 // 30000 stays. The result therefore always passes the non-negative
                                 // check.
-                                final long maxDuration = Math.max(faceDetectionPlugin.params.videoDurationMillis, 20000L);
+                                final long maxDuration = Math.max(plugin.params.videoDurationMillis, 20000L);
                                 t1.d_2.a("The specified duration limit can't be negative.", maxDuration >= 0L);
                                 final r0.m_2 outputOptions = new r0.m_2(new r0.d_2(0L, maxDuration, videoFile));
                                 final y recorder = (y) videoCapture.I();
-                                final Context appContext = l1_2.a(faceDetectionPlugin.context);
-                                final Executor executor = k1.b_2.b(faceDetectionPlugin.context);
-                                final EventListener listener = new EventListener(3, faceDetectionPlugin);
+                                final Context appContext = l1_2.a(plugin.context);
+                                final Executor executor = k1.b_2.b(plugin.context);
+                                final EventListener listener = new EventListener(3, plugin);
                                 t1.d_2.f(executor, "Listener Executor can't be null.");
                                 IOException error;
                                 r0.h_2 inProgress;
@@ -151,12 +149,12 @@ public final class RecordingTask implements Runnable {
                                 } else {
                                     started = new a0_2(recorder, recordingId, outputOptions, false);
                                 }
-                                faceDetectionPlugin.recording = started;
+                                plugin.recording = started;
                             }
                         }
                     }
                     // The event is forwarded whether or not a recording was started.
-                    faceDetectionPlugin.channel.a("onEvent", map, null);
+                    plugin.channel.a("onEvent", event, null);
                 }
                 return;
             }

@@ -190,41 +190,41 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     }
 
     public static ArrayList transportTypes(NetworkCapabilities networkCapabilities) {
-        ArrayList arrayList = new ArrayList();
-        // Without capability 12 (internet), or with no capabilities at all, the result is just
+        ArrayList transports = new ArrayList();
+        // Without the internet capability, or with no capabilities at all, the result is just
         // "none". The returned list is never empty.
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
-            arrayList.add("none");
-            return arrayList;
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            transports.add("none");
+            return transports;
         }
         // Transports are checked independently, so one network can report several labels, such as
         // "wifi" and "vpn".
-        if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
-            arrayList.add("wifi");
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
+            transports.add("wifi");
         }
-        if (networkCapabilities.hasTransport(3)) {
-            arrayList.add("ethernet");
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+            transports.add("ethernet");
         }
-        if (networkCapabilities.hasTransport(4)) {
-            arrayList.add("vpn");
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+            transports.add("vpn");
         }
-        if (networkCapabilities.hasTransport(0)) {
-            arrayList.add("mobile");
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            transports.add("mobile");
         }
-        if (networkCapabilities.hasTransport(2)) {
-            arrayList.add("bluetooth");
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
+            transports.add("bluetooth");
         }
         // The satellite transport is only queried from SDK 35 on.
-        if (Build.VERSION.SDK_INT >= 35 && networkCapabilities.hasTransport(10)) {
-            arrayList.add("satellite");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
+            transports.add("satellite");
         }
-        if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
-            arrayList.add("other");
+        if (transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            transports.add("other");
         }
-        if (arrayList.isEmpty()) {
-            arrayList.add("none");
+        if (transports.isEmpty()) {
+            transports.add("none");
         }
-        return arrayList;
+        return transports;
     }
 
     @Override
@@ -261,14 +261,14 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                 JSONObject json = new JSONObject(responseBody != null ? responseBody.string() : "{}");
                 JSONArray challengesArray = json.optJSONArray("challenges");
                 if (challengesArray == null) challengesArray = new JSONArray();
-                ArrayList arrayList = new ArrayList();
+                ArrayList challenges = new ArrayList();
                 for (int i = 0; i < challengesArray.length(); i++) {
                     String challengeType = challengesArray.getString(i);
-                    arrayList.add(challengeType);
+                    challenges.add(challengeType);
                 }
                 // An absent or empty "challenges" array falls back to blink, smile and turnLeft. A
                 // non-success response uses the same list.
-                host.sessionChallenges = arrayList.isEmpty() ? Lists.asList(new String[]{"blink", "smile", "turnLeft"}) : arrayList;
+                host.sessionChallenges = challenges.isEmpty() ? Lists.asList(new String[]{"blink", "smile", "turnLeft"}) : challenges;
                 host.serverShowInstructions = json.optBoolean("showInstructions", true);
                 JSONObject flashConfig = json.optJSONObject("flashConfig");
                 // Flash settings change only when "enabled" is true. Otherwise the host's previous
@@ -357,12 +357,11 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
             }
             ((PreviewView) this.sessionStore).implementation = strategy;
         }
-        CameraInfoHolder cameraInfoHolder2 = cameraInfoHolder1;
         // The new surface state is published and registered as an observer before the
         // implementation attaches the surface, so the first camera state change is not missed.
         PreviewSurfaceState previewSurfaceState = new PreviewSurfaceState(cameraInfoHolder1.getCameraInfo(), ((PreviewView) this.sessionStore).streamState, ((PreviewView) this.sessionStore).implementation);
         ((PreviewView) this.sessionStore).activeSurfaceState.set(previewSurfaceState);
-        cameraInfoHolder2.getStateObservable().addObserver(ExecutorProvider.forContext(((PreviewView) this.sessionStore).getContext()), previewSurfaceState);
+        cameraInfoHolder1.getStateObservable().addObserver(ExecutorProvider.forContext(((PreviewView) this.sessionStore).getContext()), previewSurfaceState);
         ((PreviewView) this.sessionStore).implementation.attach(surfaceRequest, new SurfaceCallback(this, previewSurfaceState, cameraInfoHolder1));
         // The overlay is added only if it is not already a child, so repeated surface requests
         // never add it twice.
@@ -494,8 +493,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         maps.MarkerState markerState = (maps.MarkerState) this.sessionStore;
         LatLng latLng = markerState.position;
         boolean noPosition = latLng == null;
-        String valueOf = String.valueOf(latLng);
-        Validate.checkState("Position has already been set using position: ".concat(valueOf), noPosition);
+        Validate.checkState("Position has already been set using position: ".concat(String.valueOf(latLng)), noPosition);
         markerState.bounds = latLngBounds;
     }
 
@@ -565,10 +563,10 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         // Every pending hover task is cancelled first, so at most one delayed task from here is
         // queued at a time.
         handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = menuPresenterImpl.showingMenus;
+        ArrayList showingMenus = menuPresenterImpl.showingMenus;
         int found = -1;
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (menuBuilder == ((MenuEntry) arrayList.get(i)).menu) {
+        for (int i = 0; i < showingMenus.size(); i++) {
+            if (menuBuilder == ((MenuEntry) showingMenus.get(i)).menu) {
                 found = i;
                 break;
             }
@@ -578,7 +576,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
             // The menu itself is the message token, so hover exit can cancel just this menu's
             // delayed task. The 200 ms delay lets a quick pass over the item post nothing. The
             // next showing entry, or null when this menu is last, goes to the task.
-            handler.postAtTime(new wf(this, next < arrayList.size() ? (MenuEntry) arrayList.get(next) : null, menuState, menuBuilder), menuBuilder, SystemClock.uptimeMillis() + 200L);
+            handler.postAtTime(new wf(this, next < showingMenus.size() ? (MenuEntry) showingMenus.get(next) : null, menuState, menuBuilder), menuBuilder, SystemClock.uptimeMillis() + 200L);
         }
     }
 
