@@ -11,18 +11,17 @@ public final class ActivityStepAction extends Lambda implements Function0 {
     public final int kind;
     public final LorroNoLivenessActivity activity;
 
-    public ActivityStepAction(LorroNoLivenessActivity lorroNoLivenessActivity, int kind) {
+    public ActivityStepAction(LorroNoLivenessActivity activity, int kind) {
         super(0);
         this.kind = kind;
-        this.activity = lorroNoLivenessActivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                LorroNoLivenessActivity lorroNoLivenessActivity = this.activity;
-                lorroNoLivenessActivity.revealCameraAndStart();
+                this.activity.revealCameraAndStart();
                 break;
             default:
                 this.activity.showProcessingLoader();

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.wd;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -62,23 +61,23 @@ public final class EncryptedSessionCompleter extends Lambda implements Function1
         ((Boolean) obj).booleanValue();
         UploadListener uploadListener = this.listener;
         this.handler.post(new UploadStatusTask(uploadListener, 4));
-        String str;
+        String payloadJson;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("imageKey", this.imageKey);
-            jSONObject.put("videoKey", this.videoKey);
-            jSONObject.put("completedChallenges", new JSONArray(this.completedChallenges));
-            jSONObject.put("flashExecuted", this.flashExecuted);
-            jSONObject.put("clientSecret", this.clientSecret);
-            jSONObject.put("deviceOs", "android");
-            jSONObject.put("deviceModel", Build.MODEL);
+            JSONObject payload = new JSONObject();
+            payload.put("imageKey", this.imageKey);
+            payload.put("videoKey", this.videoKey);
+            payload.put("completedChallenges", new JSONArray(this.completedChallenges));
+            payload.put("flashExecuted", this.flashExecuted);
+            payload.put("clientSecret", this.clientSecret);
+            payload.put("deviceOs", "android");
+            payload.put("deviceModel", Build.MODEL);
 
             Double spoofScoreD = this.spoofScore;
             if (spoofScoreD != null) {
                 double score = spoofScoreD;
-                jSONObject.put("onDeviceSpoofScore", score);
+                payload.put("onDeviceSpoofScore", score);
             }
-            str = jSONObject.toString();
+            payloadJson = payload.toString();
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -94,7 +93,7 @@ public final class EncryptedSessionCompleter extends Lambda implements Function1
             new SecureRandom().nextBytes(iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(iv));
-            String encryptedData = Base64.encodeToString(cipher.doFinal(str.getBytes(Charsets.UTF_8)), Base64.NO_WRAP);
+            String encryptedData = Base64.encodeToString(cipher.doFinal(payloadJson.getBytes(Charsets.UTF_8)), Base64.NO_WRAP);
             na.d_2 encryptedPair = new na.d_2("encryptedData", encryptedData);
             String ivString = Base64.encodeToString(iv, Base64.NO_WRAP);
             map = oa.s_2.b(encryptedPair, new na.d_2("iv", ivString));
@@ -104,18 +103,16 @@ public final class EncryptedSessionCompleter extends Lambda implements Function1
         if (map == null) {
             this.handler.post(new UploadStatusTask(uploadListener, 5));
         } else {
-            b0.l_2 lVar = new b0.l_2(11);
-            lVar.K(this.apiBaseUrl + "/v1/sessions/" + this.sessionId + "/complete");
+            b0.l_2 requestBuilder = new b0.l_2(11);
+            requestBuilder.K(this.apiBaseUrl + "/v1/sessions/" + this.sessionId + "/complete");
             String jsonString = new JSONObject(map).toString();
-            Pattern pattern = sb.o_2.c;
-            sb.o_2 o2 = ud.a("application/json");
+            sb.o_2 jsonType = ud.a("application/json");
             jsonString.getClass();
-            lVar.y("POST", wd.a(jsonString, o2));
-            lVar.a("x-public-key", this.publicKey);
-            String str3 = this.clientSecret;
-            lVar.a("x-client-secret", str3);
-            i1_2 v = lVar.g();
-            wb.i_2 call = new wb.i_2(this.client, v);
+            requestBuilder.y("POST", wd.a(jsonString, jsonType));
+            requestBuilder.a("x-public-key", this.publicKey);
+            requestBuilder.a("x-client-secret", this.clientSecret);
+            i1_2 request = requestBuilder.g();
+            wb.i_2 call = new wb.i_2(this.client, request);
             h5.l7_2 callback = new h5.l7_2(6, this.handler, uploadListener);
             call.e(callback);
         }

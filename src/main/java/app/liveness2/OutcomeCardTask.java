@@ -8,8 +8,8 @@ public final class OutcomeCardTask implements Runnable {
     public final String status;
     public final String decision;
 
-    public OutcomeCardTask(LorroNoLivenessActivity lorroNoLivenessActivity, boolean success, String status, String decision) {
-        this.activity = lorroNoLivenessActivity;
+    public OutcomeCardTask(LorroNoLivenessActivity activity, boolean success, String status, String decision) {
+        this.activity = activity;
         this.success = success;
         this.status = status;
         this.decision = decision;
@@ -17,11 +17,9 @@ public final class OutcomeCardTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.status;
-        str.getClass();
-        String str2 = this.decision;
-        str2.getClass();
-        String detail = this.success ? null : "Verification decision: " + str2 + " (" + str + ")";
-        this.activity.showOutcomeCard(this.success, str, str2, detail);
+        this.status.getClass();
+        this.decision.getClass();
+        String detail = this.success ? null : "Verification decision: " + this.decision + " (" + this.status + ")";
+        this.activity.showOutcomeCard(this.success, this.status, this.decision, detail);
     }
 }

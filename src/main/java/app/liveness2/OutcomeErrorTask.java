@@ -10,9 +10,9 @@ public final class OutcomeErrorTask implements Runnable {
     public final LorroNoLivenessActivity activity;
     public final IOException cause;
 
-    public OutcomeErrorTask(LorroNoLivenessActivity lorroNoLivenessActivity, IOException cause, int kind) {
+    public OutcomeErrorTask(LorroNoLivenessActivity activity, IOException cause, int kind) {
         this.kind = kind;
-        this.activity = lorroNoLivenessActivity;
+        this.activity = activity;
         this.cause = cause;
     }
 
@@ -20,14 +20,10 @@ public final class OutcomeErrorTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LorroNoLivenessActivity lorroNoLivenessActivity = this.activity;
-                String message = this.cause.getMessage();
-                lorroNoLivenessActivity.showOutcomeCard(false, "failed", "verification_error", "Network connection failed during completion: " + message);
+                this.activity.showOutcomeCard(false, "failed", "verification_error", "Network connection failed during completion: " + this.cause.getMessage());
                 break;
             default:
-                LorroNoLivenessActivity lorroNoLivenessActivity2 = this.activity;
-                String message2 = this.cause.getMessage();
-                lorroNoLivenessActivity2.showOutcomeCard(false, "failed", "upload_error", "File upload failed: " + message2);
+                this.activity.showOutcomeCard(false, "failed", "upload_error", "File upload failed: " + this.cause.getMessage());
                 break;
         }
     }

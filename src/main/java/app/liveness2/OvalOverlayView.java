@@ -17,20 +17,17 @@ public final class OvalOverlayView extends View {
 
     public OvalOverlayView(LorroNoLivenessActivity context, int scrimColor, int borderColor) {
         super(context);
-        Paint paint = new Paint(1);
-        paint.setColor(scrimColor);
-        paint.setStyle(Paint.Style.FILL);
-        this.scrimPaint = paint;
+        this.scrimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.scrimPaint.setColor(scrimColor);
+        this.scrimPaint.setStyle(Paint.Style.FILL);
 
-        Paint paint2 = new Paint(1);
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.clearPaint = paint2;
+        this.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        Paint paint3 = new Paint(1);
-        paint3.setColor(borderColor);
-        paint3.setStyle(Paint.Style.STROKE);
-        paint3.setStrokeWidth(8f);
-        this.borderPaint = paint3;
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.borderPaint.setColor(borderColor);
+        this.borderPaint.setStyle(Paint.Style.STROKE);
+        this.borderPaint.setStrokeWidth(8f);
 
         this.ovalRect = new RectF();
 
@@ -42,28 +39,24 @@ public final class OvalOverlayView extends View {
         canvas.getClass();
         super.onDraw(canvas);
 
-        float width = (float) getWidth();
-        float height = (float) getHeight();
+        float width = getWidth();
+        float height = getHeight();
         canvas.drawRect(0f, 0f, width, height, this.scrimPaint);
 
         // Cuts the oval out of the scrim, then outlines it.
-        Paint paint = this.clearPaint;
-        RectF rectF = this.ovalRect;
-        canvas.drawOval(rectF, paint);
-
-        Paint paint2 = this.borderPaint;
-        canvas.drawOval(rectF, paint2);
+        canvas.drawOval(this.ovalRect, this.clearPaint);
+        canvas.drawOval(this.ovalRect, this.borderPaint);
     }
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float widthF = (float) w;
+        float widthF = w;
 
         float ovalWidth = widthF * 0.74f;
         float ovalHeight = ovalWidth * 1.32f;
         float left = (widthF - ovalWidth) / 2.0f;
-        float top = ((float) h) * 0.42f - (ovalHeight / 2.0f);
+        float top = h * 0.42f - (ovalHeight / 2.0f);
 
         this.ovalRect.set(left, top, ovalWidth + left, ovalHeight + top);
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.ud;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.wd;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
@@ -70,7 +69,6 @@ public final class SessionUploadKt {
             throw sneakyThrow(e);
         }
         String jsonStr = body.toString();
-        Pattern p = sb.o_2.c;
         sb.o_2 mt = ud.a("application/json");
         jsonStr.getClass();
         reqBuilder.y("POST", wd.a(jsonStr, mt));
@@ -86,7 +84,6 @@ public final class SessionUploadKt {
     }
 
     public static final void uploadBytesTo(sb.p_2 client, String uploadUrl, byte[] bytes, String contentType, Function1 callback) {
-        Pattern pattern = sb.o_2.c;
         sb.o_2 mediaType = ud.a(contentType);
         int length = bytes.length;
         tb.b_2.b(bytes.length, 0, length);

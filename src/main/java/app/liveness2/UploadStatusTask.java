@@ -26,9 +26,8 @@ public final class UploadStatusTask implements Runnable {
                 this.listener.reportProgress("uploading", 0.5d);
                 break;
             case 4:
-                UploadListener uploadListener = this.listener;
-                uploadListener.reportProgress("uploading", 1.0d);
-                uploadListener.reportProgress("verifying", 1.0d);
+                this.listener.reportProgress("uploading", 1.0d);
+                this.listener.reportProgress("verifying", 1.0d);
                 break;
             default:
                 this.listener.reportError("unknown", "Encryption error");

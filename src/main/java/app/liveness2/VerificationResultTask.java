@@ -16,9 +16,8 @@ public final class VerificationResultTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String str = this.detail;
-                str.getClass();
-                this.listener.reportSuccess(str);
+                this.detail.getClass();
+                this.listener.reportSuccess(this.detail);
                 break;
             default:
                 this.listener.reportError("verification_failed", this.detail);

@@ -44,10 +44,10 @@ public final class VideoUploadStarter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean imageUploaded = ((Boolean) obj).booleanValue();
         UploadListener uploadListener = this.listener;
         Handler handler = this.handler;
-        if (!booleanValue) {
+        if (!imageUploaded) {
             handler.post(new UploadStatusTask(uploadListener, 2));
         } else {
             handler.post(new UploadStatusTask(uploadListener, 3));

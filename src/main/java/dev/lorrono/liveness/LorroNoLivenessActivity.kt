@@ -403,7 +403,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             orientation = LinearLayout.VERTICAL
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
         }
-        for ((icon, tTitle, desc) in tips) {
+        for ((icon, tipTitle, desc) in tips) {
             val itemRow = LinearLayout(this).apply {
                 orientation = LinearLayout.HORIZONTAL
                 layoutParams = LinearLayout.LayoutParams(
@@ -426,8 +426,8 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             val textColumn = LinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
             }
-            val tTitleView = TextView(this).apply {
-                text = tTitle
+            val tipTitleView = TextView(this).apply {
+                text = tipTitle
                 setTextColor(sdkColors.textColor)
                 textSize = 15f
                 setTypeface(null, Typeface.BOLD)
@@ -437,7 +437,7 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
                 setTextColor(sdkColors.subtitleColor)
                 textSize = 12f
             }
-            textColumn.addView(tTitleView)
+            textColumn.addView(tipTitleView)
             textColumn.addView(descView)
 
             itemRow.addView(iconText)
@@ -1173,11 +1173,11 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             setTextColor(Color.WHITE)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)
-            val cardBg = GradientDrawable().apply {
+            val buttonBackground = GradientDrawable().apply {
                 setColor(if (success) Color.parseColor("#4F46E5") else Color.parseColor("#EF4444"))
                 cornerRadius = 28f
             }
-            background = cardBg
+            background = buttonBackground
             setPadding(32, 24, 32, 24)
             val p = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             p.topMargin = 48
@@ -1217,11 +1217,11 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
                 gravity = Gravity.CENTER
             }
 
-            val pb = ProgressBar(this).apply {
+            val progressBar = ProgressBar(this).apply {
                 indeterminateTintList = android.content.res.ColorStateList.valueOf(sdkColors.primaryColor)
             }
 
-            val tt = TextView(this).apply {
+            val messageText = TextView(this).apply {
                 text = "Verifying biometric security..."
                 setTextColor(Color.parseColor("#0F172A"))
                 textSize = 16f
@@ -1229,8 +1229,8 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
                 setPadding(0, 32, 0, 0)
             }
 
-            loader.addView(pb)
-            loader.addView(tt)
+            loader.addView(progressBar)
+            loader.addView(messageText)
             loaderView = loader
             rootLayout.addView(loader)
         }

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ef;
@@ -195,14 +196,14 @@ public final class MainActivity extends HostActivity {
             case "canUseFullScreenIntent":
                 boolean allowed = true;
                 // canUseFullScreenIntent exists only from API 34; earlier versions report true.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     allowed = ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).canUseFullScreenIntent();
                 }
                 result.success(allowed);
                 break;
             case "openFullScreenIntentSettings":
-                if (Build.VERSION.SDK_INT >= 34) {
-                    Intent intent = new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT)
                             .setData(Uri.parse("package:" + activity.getPackageName()));
                     activity.startActivity(intent);
                 }
@@ -335,8 +336,6 @@ public final class MainActivity extends HostActivity {
             }
         }
         stream.close();
-        String name = target.getName();
-        name.getClass();
-        return name;
+        return target.getName();
     }
 }
