@@ -31,14 +31,14 @@ import capture.Worker;
 import channel.Responder;
 
 import collections.Codec;
-import collections.ListCopies;
 import collections.MapBuilder;
-import collections.Stats;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ma_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.n1;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q9_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import components.Holder;
 import components.Pool;
@@ -369,8 +369,8 @@ public final class TaskRunnable implements Runnable {
                             }
                             double slope = 0.0d;
                             if (count >= 2) {
-                                double sineMean = Stats.mean(yawSines);
-                                double valueMean = Stats.mean(values);
+                                double sineMean = ArraysKt.average(yawSines);
+                                double valueMean = ArraysKt.average(values);
                                 double variance = 0.0d;
                                 double covariance = 0.0d;
                                 for (int j = 0; j < count; j++) {
@@ -384,8 +384,8 @@ public final class TaskRunnable implements Runnable {
                                 slope = variance < 1.0E-9d ? 0.0d : covariance / variance;
                             }
                             // The slope is scaled so that 0.2 maps to 1.0. For example, a slope of
-                            // -0.1 gives 0.5 before q9_2.a.
-                            yawMotion = q9_2.a(Math.abs(slope) / 0.2d, 0.0d);
+                            // -0.1 gives 0.5 before coerceAtLeast.
+                            yawMotion = RangesKt.coerceAtLeast(Math.abs(slope) / 0.2d, 0.0d);
                         }
                     }
                     List<Double> intervals = new ArrayList<>();
@@ -415,7 +415,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         Double median = intervals.get(intervals.size() / 2);
                         median.getClass();
-                        jitterMedian = q9_2.a(((Number) median).doubleValue() / 0.0015d, 0.0d);
+                        jitterMedian = RangesKt.coerceAtLeast(((Number) median).doubleValue() / 0.0015d, 0.0d);
                     }
                     ArrayList scores = (ArrayList) history.scores;
                     Double blinkScore;
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         List plist;
                         if (scores.size() <= 1) {
-                            plist = ListCopies.toList(scores);
+                            plist = CollectionsKt.toList(scores);
                         } else {
                             Comparable[] sortedScores = (Comparable[]) scores.toArray(new Comparable[0]);
                             if (sortedScores.length > 1) {
@@ -437,11 +437,11 @@ public final class TaskRunnable implements Runnable {
                         double medianAsinh = ((Number) plist.get(plist.size() / 2)).doubleValue();
                         // Below 0.06 the score rises linearly from 0.3 to 1.0 (0.03 gives 0.65).
                         // From 0.06 to 0.55 it is 1.0. Above 0.55 it falls linearly, so 0.825
-                        // gives 0.5 before q9_2.a with 0.3.
+                        // gives 0.5 before coerceAtLeast with 0.3.
                         if (medianAsinh < 0.06) {
                             blinkScore = 0.3d + ((medianAsinh / 0.06d) * 0.7d);
                         } else if (medianAsinh > 0.55) {
-                            blinkScore = q9_2.a(1.0d - ((medianAsinh - 0.55d) / 0.55d), 0.3d);
+                            blinkScore = RangesKt.coerceAtLeast(1.0d - ((medianAsinh - 0.55d) / 0.55d), 0.3d);
                         } else {
                             blinkScore = 1.0d;
                         }
@@ -467,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                         weightedSum += blinkScore * 0.2d;
                         totalWeight += 0.2d;
                     }
-                    score = totalWeight <= 0.0d ? 0.5d : q9_2.a(weightedSum / totalWeight, 0.0d);
+                    score = totalWeight <= 0.0d ? 0.5d : RangesKt.coerceAtLeast(weightedSum / totalWeight, 0.0d);
                 } else {
                     // With contours disabled there is no score, so the spoof check below is
                     // skipped entirely.

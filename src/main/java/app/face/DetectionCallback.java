@@ -1,14 +1,14 @@
 package app.face;
 
-import functions.Action;
-import types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 /**
  * Action that starts stream detection with the stored score and completed challenges, then returns Unit.
  */
-public final class DetectionCallback implements Action {
+public final class DetectionCallback implements Function0<Object> {
     public final FaceDetectionPlugin plugin;
     public final Double score;
     public final List<String> completed;

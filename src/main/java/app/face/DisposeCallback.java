@@ -1,12 +1,12 @@
 package app.face;
 
-import functions.Action;
-import types.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds behave the same: they release the plugin unless it is already disposed.
  */
-public final class DisposeCallback implements Action {
+public final class DisposeCallback implements Function0<Object> {
     public final int kind;
     public final FaceDetectionPlugin plugin;
 

@@ -1,9 +1,9 @@
 package app.face;
 
-import collections.Lists;
-import text.StringChecks;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Settings fixed at construction for one face detection run.
@@ -13,7 +13,7 @@ public final class FaceDetectionParams {
     /**
      * Fixed list of gesture names, in this order.
      */
-    public static final List<String> gestureNames = Lists.asList(new String[]{"blink", "smile", "turnLeft", "turnRight", "nod"});
+    public static final List<String> gestureNames = CollectionsKt.listOf(new String[]{"blink", "smile", "turnLeft", "turnRight", "nod"});
 
     public final List<String> challenges;
     public final int performanceMode;
@@ -62,10 +62,10 @@ public final class FaceDetectionParams {
      * directly and calling handleSuccess.
      */
     public final boolean isComplete() {
-        if (!StringChecks.isBlank(apiBaseUrl)) {
-            if (sessionId != null && !StringChecks.isBlank(sessionId)) {
-                if (publicKey != null && !StringChecks.isBlank(publicKey)) {
-                    if (clientSecret != null && !StringChecks.isBlank(clientSecret)) {
+        if (!StringsKt.isBlank(apiBaseUrl)) {
+            if (sessionId != null && !StringsKt.isBlank(sessionId)) {
+                if (publicKey != null && !StringsKt.isBlank(publicKey)) {
+                    if (clientSecret != null && !StringsKt.isBlank(clientSecret)) {
                         return true;
                     }
                 }

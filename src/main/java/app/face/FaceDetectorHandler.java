@@ -10,10 +10,6 @@ import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.MethodResult;
 
-import collections.Collections2;
-import collections.Elements;
-import collections.EmptyList;
-
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.FaceDetector;
 
@@ -26,7 +22,9 @@ import core.ListenerAdapter;
 import app.liveness.LivenessDispatcher;
 import app.liveness2.FrameListener;
 
-import objects.Objects2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Task;
 
@@ -78,7 +76,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         int displayHeight = (rotation == 90 || rotation == 270) ? frameWidth : height;
         ImagePlane[] planes = imageData.getPlanes();
         planes.getClass();
-        ImagePlane plane0 = (ImagePlane) Elements.getOrNull(planes, 0);
+        ImagePlane plane0 = (ImagePlane) ArraysKt.getOrNull(planes, 0);
         ByteBuffer bytesCopy = null;
         if (plane0 != null) {
             ByteBuffer buffer = plane0.getBuffer();
@@ -107,7 +105,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         if (frameCount % 6 == 0) {
             ImagePlane[] planes2 = imageData.getPlanes();
             planes2.getClass();
-            ImagePlane plane = (ImagePlane) Elements.getOrNull(planes2, 0);
+            ImagePlane plane = (ImagePlane) ArraysKt.getOrNull(planes2, 0);
             if (plane != null) {
                 ByteBuffer buffer = plane.getBuffer();
                 buffer.getClass();
@@ -173,14 +171,14 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
         String method = call.method;
         // "cancel" and "restart" both answer success(null); any other method answers
         // notImplemented.
-        boolean equal = Objects2.equal(method, "cancel");
+        boolean equal = Intrinsics.areEqual(method, "cancel");
         FaceDetectionPlugin plugin = this.plugin;
         if (equal) {
             List<String> currentList;
             FrameListener fl = plugin.frameListener;
             // Values are read before cancel() so that the reply lists them as they stood at
             // cancellation.
-            currentList = fl != null ? Collections2.toList(fl.completed) : EmptyList.INSTANCE;
+            currentList = fl != null ? CollectionsKt.toList(fl.completed) : CollectionsKt.emptyList();
             FrameListener fl2 = plugin.frameListener;
             if (fl2 != null) {
                 fl2.cancel();
@@ -193,7 +191,7 @@ public final class FaceDetectorHandler implements ImageAnalyzer, MethodCallHandl
             plugin.reply(resultMap);
             result.success(null);
         } else {
-            if (Objects2.equal(method, "restart")) {
+            if (Intrinsics.areEqual(method, "restart")) {
                 // Restart releases the plugin only while it is neither stopped nor disposed.
                 if (!plugin.stopped && !plugin.disposed) {
                     plugin.release();

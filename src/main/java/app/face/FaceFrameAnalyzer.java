@@ -4,7 +4,8 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.q9_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceContour;
 import com.google.mlkit.vision.face.FaceLandmark;
@@ -113,8 +114,8 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                     final double sampleY = ((Number) point.W).doubleValue();
                     // This is the byte offset of the sample. Offsets at or past the buffer limit
                     // are skipped, so there can be fewer than 256 samples.
-                    final int index = q9_2.b((int) sampleX, 0, width - 1) * pixelStride
-                            + q9_2.b((int) sampleY, 0, height - 1) * rowStride;
+                    final int index = RangesKt.coerceIn((int) sampleX, 0, width - 1) * pixelStride
+                            + RangesKt.coerceIn((int) sampleY, 0, height - 1) * rowStride;
                     if (index < buf.limit()) {
                         final int value = buf.get(index) & 0xff;
                         sum += (long) value;
@@ -353,7 +354,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                         plugin.waitingForBest = false;
                         final Double finalScore = plugin.finalScore;
                         final List finalCompleted = plugin.finalCompleted;
-                        final List completed = finalCompleted == null ? oa.p_2.V : finalCompleted;
+                        final List completed = finalCompleted == null ? CollectionsKt.emptyList() : finalCompleted;
                         plugin.handler.post(new CompletionTask(plugin, finalScore, completed, 0));
                     }
                 } else {

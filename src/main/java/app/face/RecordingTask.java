@@ -6,6 +6,8 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.l1_2;
 
 import events.EventListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -44,7 +46,7 @@ public final class RecordingTask implements Runnable {
                 if (!plugin.stopped && !plugin.finished) {
                     // A recording starts only for challengeStarted with challenges enabled, and
                     // only when the plugin holds no recording yet.
-                    if (ab.h_2.a(event.get("type"), "challengeStarted") && plugin.params.recordVideo) {
+                    if (Intrinsics.areEqual(event.get("type"), "challengeStarted") && plugin.params.recordVideo) {
                         final a0_2 recording = plugin.recording;
                         if (recording == null) {
                             final h0_2 videoCapture = plugin.videoCapture;

@@ -3,7 +3,7 @@ package app.face;
 import java.util.List;
 import java.util.Map;
 
-import objects.Objects2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a detection result, going to handleSuccess only when the parameters are complete and
@@ -43,7 +43,7 @@ public final class ResultRunnable implements Runnable {
                 success = result.get("success");
                 // Only a Boolean.TRUE "success" entry leads to handleSuccess. A missing, false or
                 // non-Boolean value is replied directly.
-                if (!Objects2.equal(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
                     plugin.reply(result);
                     return;
                 }
@@ -58,7 +58,7 @@ public final class ResultRunnable implements Runnable {
                 }
                 result = (Map<String, Object>) this.result;
                 success = result.get("success");
-                if (!Objects2.equal(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(success instanceof Boolean ? (Boolean) success : null, Boolean.TRUE)) {
                     plugin.reply(result);
                     return;
                 }

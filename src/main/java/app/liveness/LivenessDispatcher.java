@@ -51,7 +51,6 @@ import camera.CameraInfoHolder;
 
 import checks.StateCheck;
 
-import collections.Lists;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.n1;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.wf;
@@ -90,7 +89,9 @@ import appbar.WindowCallbackWrapper;
 
 import inject.Dispatcher;
 
-import intrinsics.CoroutineState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,8 +132,6 @@ import text.TextViewBinding;
 import transform.Transformation;
 
 import transforms.TransformStep;
-
-import types.UnitValue;
 
 import validation.Validate;
 
@@ -268,7 +267,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                 }
                 // An absent or empty "challenges" array falls back to blink, smile and turnLeft. A
                 // non-success response uses the same list.
-                host.sessionChallenges = challenges.isEmpty() ? Lists.asList(new String[]{"blink", "smile", "turnLeft"}) : challenges;
+                host.sessionChallenges = challenges.isEmpty() ? CollectionsKt.listOf(new String[]{"blink", "smile", "turnLeft"}) : challenges;
                 host.serverShowInstructions = json.optBoolean("showInstructions", true);
                 JSONObject flashConfig = json.optJSONObject("flashConfig");
                 // Flash settings change only when "enabled" is true. Otherwise the host's previous
@@ -298,7 +297,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
             }
         } else {
             response.close();
-            host.sessionChallenges = Lists.asList(new String[]{"blink", "smile", "turnLeft"});
+            host.sessionChallenges = CollectionsKt.listOf(new String[]{"blink", "smile", "turnLeft"});
         }
         // Both success and non-success responses continue with step 5. Only a transport failure
         // takes step 6.
@@ -654,10 +653,10 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         Object collected = ((Flow) this.sessionStore).collect(new CollectorAdapter(flowCollector, 0), continuation);
         // The suspension marker is passed through unchanged. Any completed value is replaced by
         // Unit.
-        if (collected == CoroutineState.COROUTINE_SUSPENDED) {
+        if (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collected;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -2,6 +2,8 @@ package app.liveness2;
 
 import dev.lorrono.liveness.LorroNoLivenessActivity;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ActivityStepTask implements Runnable {
     // Selects which activity step runs.
     public final int kind;
@@ -35,7 +37,7 @@ public final class ActivityStepTask implements Runnable {
                 break;
             default:
                 // Falls back to a fixed set of challenges.
-                this.activity.sessionChallenges = oa.i_2.b(new String[]{"blink", "smile", "turnLeft"});
+                this.activity.sessionChallenges = CollectionsKt.listOf(new String[]{"blink", "smile", "turnLeft"});
                 this.activity.checkInstructionsAndStart();
                 break;
         }

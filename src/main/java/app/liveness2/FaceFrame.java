@@ -22,7 +22,7 @@ public final class FaceFrame {
 
     // Set bits in mask replace the matching arguments with their defaults; landmarks is always empty here.
     public FaceFrame(long timestampMs, int frameWidth, int frameHeight, int faceCount, double brightness, Rect boundingBox, float headYaw, float headPitch, float unused, Float leftEyeOpenProb, Float rightEyeOpenProb, Float smileProb, Float mouthOpenRatio, int mask) {
-        this(timestampMs, frameWidth, frameHeight, faceCount, brightness, (mask & 32) != 0 ? null : boundingBox, (mask & 64) != 0 ? 0.0f : headYaw, (mask & 128) != 0 ? 0.0f : headPitch, (mask & 512) != 0 ? null : leftEyeOpenProb, (mask & 1024) != 0 ? null : rightEyeOpenProb, (mask & 2048) != 0 ? null : smileProb, (mask & 4096) != 0 ? null : mouthOpenRatio, oa.q.V);
+        this(timestampMs, frameWidth, frameHeight, faceCount, brightness, (mask & 32) != 0 ? null : boundingBox, (mask & 64) != 0 ? 0.0f : headYaw, (mask & 128) != 0 ? 0.0f : headPitch, (mask & 512) != 0 ? null : leftEyeOpenProb, (mask & 1024) != 0 ? null : rightEyeOpenProb, (mask & 2048) != 0 ? null : smileProb, (mask & 4096) != 0 ? null : mouthOpenRatio, kotlin.collections.MapsKt.emptyMap());
     }
 
     // Only the count and brightness: a frame without a single usable face.

@@ -6,7 +6,7 @@ import app.core.TaskRunnable;
 import app.face.ActionAdapter;
 import events.EventRelay;
 import flow.Flow;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ public class FlowStoreTest {
         LivenessDispatcher flow = new LivenessDispatcher(0, dataStore.getData());
         assertSame(kotlin.Unit.INSTANCE, flow.collect((value, k) -> seen.add(value), null));
         assertEquals(List.of("old>new"), seen);
-        Object suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertSame(suspended, new LivenessDispatcher(0, (Flow) (c, k) -> c.emit(1, k)).collect((v, k) -> suspended, null));
     }
 

@@ -20,15 +20,15 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.ef;
-
 import app.channel.ChannelCall;
 import app.embedding.HostActivity;
 import app.errors.ErrorLog;
 import app.reply.ChannelResult;
-import app.strings.StringMatch;
 import app.strings.StringSearch;
 import io.flutter.embedding.engine.FlutterEngine;
+
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public final class MainActivity extends HostActivity {
         if (launchIntent != null) {
             String payload = launchIntent.getStringExtra("payload");
             // Only task-request payloads turn the screen on and show over the lock screen.
-            if (payload != null && StringMatch.startsWith(payload, payloadPrefix, false)) {
+            if (payload != null && StringsKt.startsWith(payload, payloadPrefix, false)) {
                 setShowOnLockScreen(true);
             }
         }
@@ -77,7 +77,7 @@ public final class MainActivity extends HostActivity {
         // Other payloads leave the current lock-screen setting as it is.
         super.onNewIntent(intent);
         String payload = intent.getStringExtra("payload");
-        if (payload != null && StringMatch.startsWith(payload, payloadPrefix, false)) {
+        if (payload != null && StringsKt.startsWith(payload, payloadPrefix, false)) {
             setShowOnLockScreen(true);
         }
     }
@@ -143,7 +143,7 @@ public final class MainActivity extends HostActivity {
                             try {
                                 throw error;
                             } finally {
-                                ef.a(afd, error);
+                                CloseableKt.closeFinally(afd, error);
                             }
                         }
                         // MediaPlayer allows the caller to close the descriptor once setDataSource
@@ -278,7 +278,7 @@ public final class MainActivity extends HostActivity {
                 try {
                     throw e;
                 } finally {
-                    ef.a(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                 }
             }
             stream.close();
@@ -301,7 +301,7 @@ public final class MainActivity extends HostActivity {
                     try {
                         throw e;
                     } finally {
-                        ef.a(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                     }
                 }
                 cursor.close();
@@ -332,7 +332,7 @@ public final class MainActivity extends HostActivity {
             try {
                 throw e;
             } finally {
-                ef.a(stream, e);
+                CloseableKt.closeFinally(stream, e);
             }
         }
         stream.close();
