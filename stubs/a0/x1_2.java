@@ -13,7 +13,7 @@ public final class x1_2 {
     public final c0_2 c;
     public Surface d;
     public Executor e;
-    public t1.a_2 f;
+    public androidx.core.util.Consumer f;
 
     public x1_2(Size resolution, c0_2 dynamicRange) {
         this.a = resolution;
@@ -21,7 +21,7 @@ public final class x1_2 {
     }
 
     // provideSurface
-    public void b(final Surface surface, Executor executor, final t1.a_2 resultListener) {
+    public void b(final Surface surface, Executor executor, final androidx.core.util.Consumer resultListener) {
         boolean alreadyProvided;
         synchronized (this) {
             alreadyProvided = this.d != null;
@@ -40,7 +40,7 @@ public final class x1_2 {
     public void c() {
         Surface surface;
         Executor executor;
-        t1.a_2 listener;
+        androidx.core.util.Consumer listener;
         synchronized (this) {
             surface = this.d;
             executor = this.e;

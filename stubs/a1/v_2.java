@@ -2,7 +2,7 @@
 // the surface result it receives to the completer it holds.
 package a1;
 
-public final class v_2 implements t1.a_2 {
+public final class v_2 implements androidx.core.util.Consumer<Object> {
     public final int V;
     public final Object W;
 

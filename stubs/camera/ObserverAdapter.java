@@ -6,7 +6,7 @@ import app.core.TaskRunnable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ObserverAdapter implements androidx.lifecycle.b0_2 {
+public class ObserverAdapter implements androidx.lifecycle.Observer<Object> {
     public final AtomicBoolean active = new AtomicBoolean(true);
     public final Executor executor;
     public final Callback consumer;
@@ -19,7 +19,7 @@ public class ObserverAdapter implements androidx.lifecycle.b0_2 {
     // Each new snapshot is handed on through the executor; TaskRunnable kind 16 drops it once
     // this adapter is no longer active.
     @Override
-    public void y(Object snapshot) {
+    public void onChanged(Object snapshot) {
         this.executor.execute(new TaskRunnable(16, this, snapshot));
     }
 }

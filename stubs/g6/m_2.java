@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class m_2 implements sb.d_2 {
     public final Handler handler;
     public final UploadListener listener;
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final byte[] imageBytes;
     public final byte[] videoBytes;
     public final Double spoofScore;
@@ -30,7 +30,7 @@ public final class m_2 implements sb.d_2 {
     public final List completedChallenges;
     public final boolean flashExecuted;
 
-    public m_2(Handler handler, UploadListener listener, sb.p_2 client, byte[] imageBytes, byte[] videoBytes, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, List completedChallenges, boolean flashExecuted) {
+    public m_2(Handler handler, UploadListener listener, okhttp3.OkHttpClient client, byte[] imageBytes, byte[] videoBytes, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, List completedChallenges, boolean flashExecuted) {
         this.handler = handler;
         this.listener = listener;
         this.client = client;

@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView;
 
 import app.core.SurfaceRequest;
 
-import executors.ExecutorProvider;
+import androidx.core.content.ContextCompat;
 
 public abstract class PreviewStrategy {
     public final PreviewView parent;
@@ -40,7 +40,7 @@ public abstract class PreviewStrategy {
     protected final void provide(Surface surface) {
         SurfaceRequest current = this.request;
         if (current != null) {
-            current.provideSurface(surface, ExecutorProvider.forContext(this.parent.getContext()), this.onSurfaceNotInUse);
+            current.provideSurface(surface, ContextCompat.getMainExecutor(this.parent.getContext()), this.onSurfaceNotInUse);
         }
     }
 

@@ -9,10 +9,10 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public final class i_2 {
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final t.i1_2 request;
 
-    public i_2(sb.p_2 client, t.i1_2 request) {
+    public i_2(okhttp3.OkHttpClient client, t.i1_2 request) {
         this.client = client;
         this.request = request;
     }

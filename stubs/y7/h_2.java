@@ -3,7 +3,7 @@
 package y7;
 
 public final class h_2 {
-    public final e1.e_2 b = new e1.e_2();
+    public final androidx.collection.ArrayMap b = new androidx.collection.ArrayMap();
 
     public h_2() {
     }

@@ -456,7 +456,7 @@ public final class n1 implements c0.c1_2, g1.j, h7.e_2, g4.b_2, f4.d_2, y9.c_2, 
         // This locks the deduplicator itself, so other code touching b must hold the same lock.
         // The task is returned unchanged, so the next step sees its original outcome.
         synchronized (deduplicator) {
-            ((e1.e_2) deduplicator.b).remove(key);
+            ((androidx.collection.ArrayMap) deduplicator.b).remove(key);
             return task;
         }
     }

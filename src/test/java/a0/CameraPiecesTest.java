@@ -134,7 +134,7 @@ public class CameraPiecesTest {
     @Test
     public void observableObservers() throws Exception {
         DispatchHolder observable = new DispatchHolder(15);
-        androidx.lifecycle.a0_2 live = (androidx.lifecycle.a0_2) observable.primary;
+        androidx.lifecycle.MutableLiveData live = (androidx.lifecycle.MutableLiveData) observable.primary;
         m6.a_2 early = observable.c();
         idle();
         assertTrue(failure(early) instanceof IllegalStateException);
@@ -180,7 +180,7 @@ public class CameraPiecesTest {
         assertTrue(completer.b.isDone());
         assertThrows(IllegalStateException.class, () -> new DispatchHolder(1, completer, null, true).b(null));
         List<l_2> results = new ArrayList<>();
-        DispatchHolder used = new DispatchHolder(2, (t1.a_2) r -> results.add((l_2) r), null, true);
+        DispatchHolder used = new DispatchHolder(2, (androidx.core.util.Consumer<Object>) r -> results.add((l_2) r), null, true);
         used.b(null);
         used.u(new SurfaceRequestCancelledException("cancelled"));
         assertThrows(IllegalStateException.class, () -> used.u(new RuntimeException()));

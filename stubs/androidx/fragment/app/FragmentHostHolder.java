@@ -2,9 +2,9 @@
 package androidx.fragment.app;
 
 public final class FragmentHostHolder {
-    public final i.m_2 W;
+    public final androidx.fragment.app.FragmentActivity W;
 
-    public FragmentHostHolder(i.m_2 host) {
+    public FragmentHostHolder(androidx.fragment.app.FragmentActivity host) {
         this.W = host;
     }
 }

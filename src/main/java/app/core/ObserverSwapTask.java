@@ -22,11 +22,11 @@ public final class ObserverSwapTask implements Runnable {
     @Override
     public void run() {
         DispatchHolder holder = (DispatchHolder) this.first;
-        androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.a0_2) holder.primary;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) holder.primary;
         c0.f1_2 previous = (c0.f1_2) this.second;
         c0.f1_2 wrapper = (c0.f1_2) this.third;
         if (previous != null) {
-            liveData.h(previous);
+            liveData.removeObserver(previous);
         }
         liveData.observeForever(wrapper);
     }

@@ -80,7 +80,6 @@ import session.Controller;
 import session.Session;
 import session.TimeoutHandle;
 
-import sync.Guard;
 
 import tiles.TileRequest;
 
@@ -95,6 +94,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 
 /**
  * One Runnable serves many unrelated tasks. The kind value picks the branch, and target and
@@ -275,13 +275,13 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 DispatchHolder holder = (DispatchHolder) this.target;
                 ObserverAdapter observer = (ObserverAdapter) this.payload;
-                ((androidx.lifecycle.a0_2) holder.primary).h(observer);
+                ((androidx.lifecycle.MutableLiveData) holder.primary).removeObserver(observer);
                 return;
             }
             case 15: {
                 DispatchHolder holder = (DispatchHolder) this.target;
                 ResultCompleter completer = (ResultCompleter) this.payload;
-                Snapshot snapshot = (Snapshot) ((androidx.lifecycle.a0_2) holder.primary).c();
+                Snapshot snapshot = (Snapshot) ((androidx.lifecycle.MutableLiveData) holder.primary).getValue();
                 // Until the observable holds a value, the future fails instead of completing with
                 // null.
                 if (snapshot == null) {
@@ -608,7 +608,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                Guard guard = (Guard) this.target;
+                Semaphore guard = (Semaphore) this.target;
                 Runnable delegate = (Runnable) this.payload;
                 try {
                     delegate.run();

@@ -120,7 +120,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
         this.kind = kind;
         switch (kind) {
             case 15:
-                this.primary = new androidx.lifecycle.a0_2();
+                this.primary = new androidx.lifecycle.MutableLiveData<>();
                 this.secondary = new HashMap<>();
                 return;
             case 18:
@@ -575,7 +575,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
                 t1.d_2.g(null, ((g1.i_2) this.primary).b(null));
                 return;
             case 2: {
-                t1.a_2 consumer = (t1.a_2) this.primary;
+                androidx.core.util.Consumer consumer = (androidx.core.util.Consumer) this.primary;
                 Surface surface = (Surface) this.secondary;
                 consumer.accept(new a0.l_2(0, surface));
                 return;
@@ -621,7 +621,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
                 t1.d_2.g("Camera surface session should only fail with request cancellation. Instead failed due to:\n"
                                 + throwable,
                         isSurfaceTerminationException);
-                t1.a_2 consumer = (t1.a_2) this.primary;
+                androidx.core.util.Consumer consumer = (androidx.core.util.Consumer) this.primary;
                 Surface surface = (Surface) this.secondary;
                 // The surface is still handed back with code 1 once the check has run.
                 consumer.accept(new a0.l_2(1, surface));
@@ -911,7 +911,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
     public void dispatchFragmentPreCreated(androidx.fragment.app.v_2 f, boolean withinCallbacks) {
         f.getClass();
         q0_2 manager = (q0_2) this.primary;
-        i.m_2 host = manager.v.W;
+        androidx.fragment.app.FragmentActivity host = manager.v.W;
         androidx.fragment.app.v_2 parent = manager.x;
         if (parent != null) {
             parent.e().n.dispatchFragmentPreCreated(f, true);
@@ -1098,7 +1098,7 @@ public final class DispatchHolder implements f0_2, g0.c_2, b3.h_2, z6.c_2, d1_2,
     public void dispatchFragmentPreDestroyed(androidx.fragment.app.v_2 f, boolean withinCallbacks) {
         f.getClass();
         q0_2 manager = (q0_2) primary;
-        i.m_2 host = manager.v.W;
+        androidx.fragment.app.FragmentActivity host = manager.v.W;
         androidx.fragment.app.v_2 parent = manager.x;
         if (parent != null) {
             parent.e().n.dispatchFragmentPreDestroyed(f, true);

@@ -91,7 +91,7 @@ public final class FaceDetectionPlugin implements SessionEventListener, UploadLi
     public final FaceDetector faceDetector;
     public final FaceDetectorHandler analyzer;
     public final tracking.FaceHistory history = new tracking.FaceHistory();
-    public final sb.p_2 httpClient = new sb.p_2();
+    public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
     // Set by the host: the activity whose window shows the flash, the future of the face embedding
     // its face model computes for this run, the video use case with its recorder (no recording

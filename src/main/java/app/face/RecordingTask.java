@@ -67,7 +67,7 @@ public final class RecordingTask implements Runnable {
                                 final r0.m_2 outputOptions = new r0.m_2(new r0.d_2(0L, maxDuration, videoFile));
                                 final y recorder = (y) videoCapture.I();
                                 final Context appContext = l1_2.a(plugin.context);
-                                final Executor executor = k1.b_2.b(plugin.context);
+                                final Executor executor = androidx.core.content.ContextCompat.getMainExecutor(plugin.context);
                                 final EventListener listener = new EventListener(3, plugin);
                                 t1.d_2.f(executor, "Listener Executor can't be null.");
                                 IOException error;

@@ -36,12 +36,13 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.m0_2;
 import androidx.fragment.app.q0_2;
 import androidx.fragment.app.r_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import async.FutureResult;
 
@@ -69,7 +70,6 @@ import errors.Errors;
 
 import events.Emitter;
 
-import executors.ExecutorProvider;
 
 import flow.Flow;
 import flow.FlowCollector;
@@ -139,7 +139,7 @@ import validation.Validate;
  * Callback adapter that holds one target object and serves the interface implied by the kind it was
  * created with.
  */
-public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, b0_2, ActivityResultListener, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, okhttp3.Callback, MenuItemListener {
+public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, Observer<Object>, ActivityResultListener, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, okhttp3.Callback, MenuItemListener {
     public static volatile LivenessDispatcher instance;
 
     /**
@@ -323,7 +323,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         // When n1.b() is false, the same request is re-posted through the context executor and
         // this call does nothing else.
         if (!n1.b()) {
-            ExecutorProvider.forContext(((PreviewView) this.sessionStore).getContext()).execute(new TaskRunnable(4, this, surfaceRequest));
+            ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()).execute(new TaskRunnable(4, this, surfaceRequest));
             return;
         }
         AppLog.debug("PreviewView", "Surface requested by Preview.");
@@ -337,7 +337,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         synchronized (viewportHolder) {
             viewportHolder.sensorRect = crop;
         }
-        surfaceRequest.setListener(ExecutorProvider.forContext(((PreviewView) this.sessionStore).getContext()), new SurfaceCallback(this, cameraInfoHolder1, surfaceRequest, 0));
+        surfaceRequest.setListener(ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()), new SurfaceCallback(this, cameraInfoHolder1, surfaceRequest, 0));
         PreviewStrategy previewStrategy = ((PreviewView) this.sessionStore).implementation;
         ViewportConfig viewportConfig = ((PreviewView) this.sessionStore).viewportConfig;
         // An existing TextureStrategy is kept only when no animated preview is needed. Otherwise a
@@ -360,7 +360,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         // implementation attaches the surface, so the first camera state change is not missed.
         PreviewSurfaceState previewSurfaceState = new PreviewSurfaceState(cameraInfoHolder1.getCameraInfo(), ((PreviewView) this.sessionStore).streamState, ((PreviewView) this.sessionStore).implementation);
         ((PreviewView) this.sessionStore).activeSurfaceState.set(previewSurfaceState);
-        cameraInfoHolder1.getStateObservable().addObserver(ExecutorProvider.forContext(((PreviewView) this.sessionStore).getContext()), previewSurfaceState);
+        cameraInfoHolder1.getStateObservable().addObserver(ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()), previewSurfaceState);
         ((PreviewView) this.sessionStore).implementation.attach(surfaceRequest, new SurfaceCallback(this, previewSurfaceState, cameraInfoHolder1));
         // The overlay is added only if it is not already a child, so repeated surface requests
         // never add it twice.
@@ -634,8 +634,8 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     }
 
     @Override
-    public final void y(Object obj) {
-        t_2 lifecycleData = (t_2) obj;
+    public final void onChanged(Object obj) {
+        LifecycleOwner lifecycleData = (LifecycleOwner) obj;
         r_2 fragmentBase = (r_2) this.sessionStore;
         // Fails when data arrives while the fragment's S0 flag is set.
         if (lifecycleData != null && fragmentBase.S0) {

@@ -33,14 +33,14 @@ public final class EncryptedSessionCompleter extends Lambda implements Function1
     public final Handler handler;
     public final String imageKey;
     public final UploadListener listener;
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final String publicKey;
     public final String sessionId;
     public final Double spoofScore;
     public final String videoKey;
     public final boolean flashExecuted;
 
-    public EncryptedSessionCompleter(Handler handler, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, sb.p_2 client, UploadListener uploadListener, String imageKey, String videoKey, List completedChallenges, boolean flashExecuted) {
+    public EncryptedSessionCompleter(Handler handler, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, okhttp3.OkHttpClient client, UploadListener uploadListener, String imageKey, String videoKey, List completedChallenges, boolean flashExecuted) {
         super(1);
         this.handler = handler;
         this.spoofScore = spoofScore;

@@ -26,7 +26,7 @@ public final class SessionUploadKt {
         completedChallenges.getClass();
 
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        sb.p_2 client = new sb.p_2();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         char[] chars = {'/'};
 
         // Trailing slashes are trimmed from the base URL.
@@ -83,7 +83,7 @@ public final class SessionUploadKt {
         urlsCall.e(callback);
     }
 
-    public static final void uploadBytesTo(sb.p_2 client, String uploadUrl, byte[] bytes, String contentType, Function1 callback) {
+    public static final void uploadBytesTo(okhttp3.OkHttpClient client, String uploadUrl, byte[] bytes, String contentType, Function1 callback) {
         sb.o_2 mediaType = ud.a(contentType);
         int length = bytes.length;
         tb.b_2.b(bytes.length, 0, length);

@@ -13,13 +13,13 @@ import t.i1_2;
 
 public final class UploadRetryCallback implements sb.d_2 {
     public final Lambda callback;
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final Handler handler;
     public final long nextDelayMs;
     public final i1_2 request;
     public final int retriesLeft;
 
-    public UploadRetryCallback(int retriesLeft, Handler handler, long nextDelayMs, Function1 callback, sb.p_2 client, i1_2 request) {
+    public UploadRetryCallback(int retriesLeft, Handler handler, long nextDelayMs, Function1 callback, okhttp3.OkHttpClient client, i1_2 request) {
         this.retriesLeft = retriesLeft;
         this.handler = handler;
         this.nextDelayMs = nextDelayMs;

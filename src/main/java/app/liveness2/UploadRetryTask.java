@@ -11,13 +11,13 @@ public final class UploadRetryTask implements Runnable {
     // 0 after an unsuccessful response, 1 after a network error; both retry the same way.
     public final int kind;
     public final Lambda callback;
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final Handler handler;
     public final long nextDelayMs;
     public final i1_2 request;
     public final int retriesLeft;
 
-    public UploadRetryTask(int retriesLeft, long nextDelayMs, sb.p_2 client, i1_2 request, Handler handler, Function1 callback, int kind) {
+    public UploadRetryTask(int retriesLeft, long nextDelayMs, okhttp3.OkHttpClient client, i1_2 request, Handler handler, Function1 callback, int kind) {
         this.kind = kind;
         this.retriesLeft = retriesLeft;
         this.nextDelayMs = nextDelayMs;

@@ -15,7 +15,7 @@ public final class VideoUploadStarter extends Lambda implements Function1 {
     public final Handler handler;
     public final String imageKey;
     public final UploadListener listener;
-    public final sb.p_2 client;
+    public final okhttp3.OkHttpClient client;
     public final String publicKey;
     public final String sessionId;
     public final Double spoofScore;
@@ -24,7 +24,7 @@ public final class VideoUploadStarter extends Lambda implements Function1 {
     public final byte[] videoBytes;
     public final boolean flashExecuted;
 
-    public VideoUploadStarter(Handler handler, sb.p_2 client, String uploadUrl, byte[] videoBytes, UploadListener uploadListener, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, String imageKey, String videoKey, List completedChallenges, boolean flashExecuted) {
+    public VideoUploadStarter(Handler handler, okhttp3.OkHttpClient client, String uploadUrl, byte[] videoBytes, UploadListener uploadListener, Double spoofScore, String clientSecret, String apiBaseUrl, String sessionId, String publicKey, String imageKey, String videoKey, List completedChallenges, boolean flashExecuted) {
         super(1);
         this.handler = handler;
         this.client = client;

@@ -13,10 +13,10 @@ import inject.ValueSource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeoutException;
 import org.junit.Test;
 import session.Session;
-import sync.Guard;
 
 public class FutureAdaptersTest {
     @Test
@@ -89,7 +89,7 @@ public class FutureAdaptersTest {
         new TaskRunnable(28, pool, (ValueSource) () -> "direct").run();
         assertEquals(List.of("queued", "direct"), new ArrayList<>(pool.get()));
 
-        Guard guard = new Guard(0);
+        Semaphore guard = new Semaphore(0);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(99, guard, (Runnable) () -> {
             throw new IllegalStateException();
         }).run());

@@ -11,7 +11,7 @@ import androidx.fragment.app.a0_2;
 import androidx.fragment.app.m0_2;
 import androidx.fragment.app.q0_2;
 import androidx.fragment.app.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.MutableLiveData;
 import app.core.TaskRunnable;
@@ -95,7 +95,7 @@ public class FragmentCallbacksTest {
         r_2 dialog = new r_2();
         MutableLiveData<Object> viewOwner = new MutableLiveData<>();
         viewOwner.observeForever(new LivenessDispatcher(0, dialog));
-        t_2 owner = () -> null;
+        LifecycleOwner owner = () -> null;
         viewOwner.setValue(null);
         dialog.S0 = false;
         viewOwner.setValue(owner);
