@@ -35,7 +35,7 @@ public final class SurfaceCallback {
 
     /** Kind 0: stores the frames' crop and rotation in the preview's transformation. */
     public void onTransformationInfo(Rect cropRect, int rotationDegrees) {
-        PreviewView view = (PreviewView) this.dispatcher.sessionStore;
+        PreviewView view = (PreviewView) this.dispatcher.target;
         boolean front = this.camera.getCameraInfo().lensFacing == CameraInfoHolder.LENS_FACING_FRONT;
         view.previewConfig.setTransformationInfo(cropRect, rotationDegrees, this.request.resolution, front);
         view.requestLayout();
@@ -46,7 +46,7 @@ public final class SurfaceCallback {
      * either way the state stops observing the camera.
      */
     public void onSurfaceNotInUse() {
-        PreviewView view = (PreviewView) this.dispatcher.sessionStore;
+        PreviewView view = (PreviewView) this.dispatcher.target;
         if (view.activeSurfaceState.compareAndSet(this.surfaceState, null)) {
             this.surfaceState.updateStreamState(PreviewView.StreamState.IDLE);
         }

@@ -33,7 +33,7 @@ public class PreviewView extends FrameLayout {
     public final AtomicReference<PreviewSurfaceState> activeSurfaceState = new AtomicReference<>();
     // Drawn above the preview; onSurfaceRequested adds it once.
     public final View overlayView;
-    // Kind 3: the surface provider, whose sessionStore is this view.
+    // Kind 3: the surface provider, whose target is this view.
     private final LivenessDispatcher surfaceProvider = new LivenessDispatcher(3, this);
 
     public PreviewView(Context context) {

@@ -2,12 +2,11 @@
 package androidx.fragment.app;
 
 public final class m0_2 {
-    // Who of the fragment that asked.
-    public final String V;
-    public final int W;
+    public final String who;
+    public final int requestCode;
 
     public m0_2(String who, int requestCode) {
-        this.V = who;
-        this.W = requestCode;
+        this.who = who;
+        this.requestCode = requestCode;
     }
 }

@@ -72,8 +72,8 @@ public final class ActionAdapter implements za.l_2 {
                     if (error instanceof ga.i_2) {
                         final ga.i_2 tileException = (ga.i_2) error;
                         Log.e("TileProviderController",
-                                "Can't get tile: errorCode = " + tileException.V + ", errorMessage = " + tileException.W
-                                        + ", date = " + tileException.X);
+                                "Can't get tile: errorCode = " + tileException.code + ", errorMessage = " + tileException.message
+                                        + ", date = " + tileException.details);
                     } else {
                         Log.e("TileProviderController", "Can't get tile: " + error);
                     }

@@ -297,7 +297,7 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                 }
                 if (thumbnail != null) {
                     // The patch is read as 64x64 bytes, so pixels must hold at least 4096 entries.
-                    final byte[] pixels = (byte[]) thumbnail.sessionStore;
+                    final byte[] pixels = (byte[]) thumbnail.target;
                     double sum = 0.0;
                     double sumOfSquares = 0.0;
                     for (int i = 0; i < 4096; i++) {

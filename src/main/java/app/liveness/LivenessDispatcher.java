@@ -36,6 +36,8 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.m0_2;
 import androidx.fragment.app.q0_2;
@@ -118,8 +120,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.ActivityResultData;
-import result.ActivityResultListener;
 
 import store.StreamSource;
 
@@ -139,16 +139,16 @@ import validation.Validate;
  * Callback adapter that holds one target object and serves the interface implied by the kind it was
  * created with.
  */
-public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, Observer<Object>, ActivityResultListener, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, okhttp3.Callback, MenuItemListener {
+public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequestListener, Observer<Object>, ActivityResultCallback<Object>, StreamSource, ClientListener, FrameListener, Ticket, Callback, Dispatcher, MenuCallback, Flow, io.flutter.plugin.editing.b_2, Emitter, okhttp3.Callback, MenuItemListener {
     public static volatile LivenessDispatcher instance;
 
     /**
-     * The kind decides which interface methods are meaningful. Each method casts sessionStore to
+     * The kind decides which interface methods are meaningful. Each method casts target to
      * the type its kind expects, so calling one under the wrong kind throws ClassCastException.
      */
     public final int kind;
 
-    public Object sessionStore;
+    public Object target;
 
     public LivenessDispatcher(int kind) {
         this.kind = kind;
@@ -162,17 +162,17 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                 markerState.anchorU = 0.5f;
                 markerState.anchorV = 0.5f;
                 markerState.clickable = false;
-                this.sessionStore = markerState;
+                this.target = markerState;
                 return;
             }
             default:
-                this.sessionStore = new HashSet();
+                this.target = new HashSet();
                 return;
         }
     }
 
     /**
-     * sessionStore stays null here and must be set before any method that casts it.
+     * target stays null here and must be set before any method that casts it.
      */
     public LivenessDispatcher(int kind, boolean flag) {
         this.kind = kind;
@@ -180,12 +180,12 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     public LivenessDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.sessionStore = target;
+        this.target = target;
     }
 
     public LivenessDispatcher(TextView view) {
         this.kind = 16;
-        this.sessionStore = new TextViewBinding(view);
+        this.target = new TextViewBinding(view);
     }
 
     public static ArrayList transportTypes(NetworkCapabilities networkCapabilities) {
@@ -230,12 +230,12 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     public final FutureResult apply(Object input) {
         // The mapper runs synchronously. An exception it throws reaches the caller instead of
         // failing the returned future.
-        return FutureUtils.immediateFuture(((function.Mapper) this.sessionStore).apply(input));
+        return FutureUtils.immediateFuture(((function.Mapper) this.target).apply(input));
     }
 
     @Override
     public final void setZIndex(float zIndex) {
-        ((maps.MarkerState) this.sessionStore).zIndex = zIndex;
+        ((maps.MarkerState) this.target).zIndex = zIndex;
     }
 
     @Override
@@ -244,14 +244,14 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
             case 1:
                 return;
             default:
-                ((Completer) this.sessionStore).set(new ArrayList((List) value));
+                ((Completer) this.target).set(new ArrayList((List) value));
                 return;
         }
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.sessionStore;
+        LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.target;
         if (response.isSuccessful()) {
             try {
                 ResponseBody responseBody = response.body();
@@ -306,14 +306,14 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        final LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.sessionStore;
+        final LorroNoLivenessActivity host = (LorroNoLivenessActivity) this.target;
         host.runOnUiThread(new ActivityStepTask(host, 6));
     }
 
     @Override
     public final void setAnchor(float x, float y) {
         // The anchor is stored without range checks.
-        maps.MarkerState markerState = ((maps.MarkerState) this.sessionStore);
+        maps.MarkerState markerState = ((maps.MarkerState) this.target);
         markerState.anchorU = x;
         markerState.anchorV = y;
     }
@@ -323,13 +323,13 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         // When n1.b() is false, the same request is re-posted through the context executor and
         // this call does nothing else.
         if (!n1.b()) {
-            ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()).execute(new TaskRunnable(4, this, surfaceRequest));
+            ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()).execute(new TaskRunnable(4, this, surfaceRequest));
             return;
         }
         AppLog.debug("PreviewView", "Surface requested by Preview.");
         CameraInfoHolder cameraInfoHolder1 = surfaceRequest.camera;
-        ((PreviewView) this.sessionStore).cameraInfo = cameraInfoHolder1.getCameraInfo();
-        ViewportHolder viewportHolder = ((PreviewView) this.sessionStore).viewportHolder;
+        ((PreviewView) this.target).cameraInfo = cameraInfoHolder1.getCameraInfo();
+        ViewportHolder viewportHolder = ((PreviewView) this.target).viewportHolder;
         Rect crop = cameraInfoHolder1.getCameraControl().getSensorRect();
         new Rational(crop.width(), crop.height());
         // The sensor rectangle is written under the viewport holder's lock because other readers
@@ -337,41 +337,41 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         synchronized (viewportHolder) {
             viewportHolder.sensorRect = crop;
         }
-        surfaceRequest.setListener(ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()), new SurfaceCallback(this, cameraInfoHolder1, surfaceRequest, 0));
-        PreviewStrategy previewStrategy = ((PreviewView) this.sessionStore).implementation;
-        ViewportConfig viewportConfig = ((PreviewView) this.sessionStore).viewportConfig;
+        surfaceRequest.setListener(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), new SurfaceCallback(this, cameraInfoHolder1, surfaceRequest, 0));
+        PreviewStrategy previewStrategy = ((PreviewView) this.target).implementation;
+        ViewportConfig viewportConfig = ((PreviewView) this.target).viewportConfig;
         // An existing TextureStrategy is kept only when no animated preview is needed. Otherwise a
         // fresh strategy is built for this request.
         if (!(previewStrategy instanceof TextureStrategy) || PreviewView.needsAnimatedPreview(surfaceRequest, viewportConfig)) {
-            boolean shouldAnimate = PreviewView.needsAnimatedPreview(surfaceRequest, ((PreviewView) this.sessionStore).viewportConfig);
-            PreviewConfig previewConfig = ((PreviewView) this.sessionStore).previewConfig;
+            boolean shouldAnimate = PreviewView.needsAnimatedPreview(surfaceRequest, ((PreviewView) this.target).viewportConfig);
+            PreviewConfig previewConfig = ((PreviewView) this.target).previewConfig;
             PreviewStrategy strategy;
             if (shouldAnimate) {
-                AnimatedPreview animatedPreview = new AnimatedPreview(((PreviewView) this.sessionStore), previewConfig);
+                AnimatedPreview animatedPreview = new AnimatedPreview(((PreviewView) this.target), previewConfig);
                 animatedPreview.detached = false;
                 animatedPreview.pendingFrame = new AtomicReference();
                 strategy = animatedPreview;
             } else {
-                strategy = new TextureStrategy(((PreviewView) this.sessionStore), previewConfig);
+                strategy = new TextureStrategy(((PreviewView) this.target), previewConfig);
             }
-            ((PreviewView) this.sessionStore).implementation = strategy;
+            ((PreviewView) this.target).implementation = strategy;
         }
         // The new surface state is published and registered as an observer before the
         // implementation attaches the surface, so the first camera state change is not missed.
-        PreviewSurfaceState previewSurfaceState = new PreviewSurfaceState(cameraInfoHolder1.getCameraInfo(), ((PreviewView) this.sessionStore).streamState, ((PreviewView) this.sessionStore).implementation);
-        ((PreviewView) this.sessionStore).activeSurfaceState.set(previewSurfaceState);
-        cameraInfoHolder1.getStateObservable().addObserver(ContextCompat.getMainExecutor(((PreviewView) this.sessionStore).getContext()), previewSurfaceState);
-        ((PreviewView) this.sessionStore).implementation.attach(surfaceRequest, new SurfaceCallback(this, previewSurfaceState, cameraInfoHolder1));
+        PreviewSurfaceState previewSurfaceState = new PreviewSurfaceState(cameraInfoHolder1.getCameraInfo(), ((PreviewView) this.target).streamState, ((PreviewView) this.target).implementation);
+        ((PreviewView) this.target).activeSurfaceState.set(previewSurfaceState);
+        cameraInfoHolder1.getStateObservable().addObserver(ContextCompat.getMainExecutor(((PreviewView) this.target).getContext()), previewSurfaceState);
+        ((PreviewView) this.target).implementation.attach(surfaceRequest, new SurfaceCallback(this, previewSurfaceState, cameraInfoHolder1));
         // The overlay is added only if it is not already a child, so repeated surface requests
         // never add it twice.
-        if (((PreviewView) this.sessionStore).indexOfChild(((PreviewView) this.sessionStore).overlayView) == -1) {
-            ((PreviewView) this.sessionStore).addView(((PreviewView) this.sessionStore).overlayView);
+        if (((PreviewView) this.target).indexOfChild(((PreviewView) this.target).overlayView) == -1) {
+            ((PreviewView) this.target).addView(((PreviewView) this.target).overlayView);
         }
     }
 
     @Override
     public final void setImage(maps.MarkerCallback markerCallback) {
-        ((maps.MarkerState) this.sessionStore).image = markerCallback;
+        ((maps.MarkerState) this.target).image = markerCallback;
     }
 
     @Override
@@ -380,7 +380,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     }
 
     public final void flushPending() {
-        SessionGate gate = (SessionGate) sessionStore;
+        SessionGate gate = (SessionGate) target;
 
         // Reading and clearing the pending value under the same lock consumes each request exactly
         // once. A second flush sees null and returns.
@@ -401,12 +401,12 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void setClickable(boolean clickable) {
-        ((maps.MarkerState) this.sessionStore).clickable = clickable;
+        ((maps.MarkerState) this.target).clickable = clickable;
     }
 
     @Override
     public final Object get() {
-        String packageName = ((Context) ((ContextSupplier) this.sessionStore).get()).getPackageName();
+        String packageName = ((Context) ((ContextSupplier) this.target).get()).getPackageName();
         if (packageName != null) {
             return packageName;
         }
@@ -417,8 +417,8 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void onActivityResult(Object value) {
-        ActivityResultData result = (ActivityResultData) value;
-        q0_2 fragmentManager = (q0_2) this.sessionStore;
+        ActivityResult result = (ActivityResult) value;
+        q0_2 fragmentManager = (q0_2) this.target;
         // Results are matched to the most recently launched request (last in, first out). If
         // nothing was launched, the result is logged and dropped.
         m0_2 launchedInfo = (m0_2) fragmentManager.E.pollLast();
@@ -426,22 +426,22 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String who = launchedInfo.V;
-        int requestCode = launchedInfo.W;
+        String who = launchedInfo.who;
+        int requestCode = launchedInfo.requestCode;
         v_2 fragment = fragmentManager.c.z(who);
         // If the requesting fragment is no longer found by its id, the result is discarded with a
         // warning.
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.k(requestCode, result.resultCode, result.data);
+            fragment.k(requestCode, result.getResultCode(), result.getData());
         }
     }
 
     @Override
     public final void setPosition(LatLng latLng, Float width, Float height) {
         boolean heightValid = true;
-        maps.MarkerState markerState = (maps.MarkerState) this.sessionStore;
+        maps.MarkerState markerState = (maps.MarkerState) this.target;
         // Position and bounds are mutually exclusive. Each setter refuses once the other has been
         // set.
         boolean noBounds = markerState.bounds == null;
@@ -472,7 +472,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void setTransparency(float transparency) {
-        maps.MarkerState markerState = (maps.MarkerState) this.sessionStore;
+        maps.MarkerState markerState = (maps.MarkerState) this.target;
         // The range is inclusive at both ends. NaN is rejected.
         Validate.checkArgument("Transparency must be in the range [0..1]", transparency >= 0.0f && transparency <= 1.0f);
         markerState.transparency = transparency;
@@ -480,7 +480,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final Object attachCompleter(Completer completer) {
-        ResultFuture resultFuture = (ResultFuture) this.sessionStore;
+        ResultFuture resultFuture = (ResultFuture) this.target;
         // The completer can be attached only once. A second call fails this check.
         StateCheck.check("The result can only set once!", resultFuture.completer == null);
         resultFuture.completer = completer;
@@ -489,7 +489,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void setPositionFromBounds(LatLngBounds latLngBounds) {
-        maps.MarkerState markerState = (maps.MarkerState) this.sessionStore;
+        maps.MarkerState markerState = (maps.MarkerState) this.target;
         LatLng latLng = markerState.position;
         boolean noPosition = latLng == null;
         Validate.checkState("Position has already been set using position: ".concat(String.valueOf(latLng)), noPosition);
@@ -500,7 +500,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
     public final void notifyListener(Object listener) {
         switch (this.kind) {
             case 9:
-                LocationResult locationResult = (LocationResult) this.sessionStore;
+                LocationResult locationResult = (LocationResult) this.target;
                 synchronized (((geolocator.ListenerHolder) listener)) {
                     // With no position callback registered, the location callback is unregistered
                     // and the error callback, if any, is told. The result is then dropped.
@@ -517,7 +517,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                             errorCallback.onError(2);
                         }
                     } else {
-                        List list = locationResult.V;
+                        List list = locationResult.locations;
                         // Only the last entry of the result list is delivered. An empty list
                         // delivers nothing.
                         Location lastLocation = list.isEmpty() ? null : (Location) list.get(list.size() - 1);
@@ -537,7 +537,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
                 }
                 return;
             default:
-                FusedSource fusedSource = (FusedSource) this.sessionStore;
+                FusedSource fusedSource = (FusedSource) this.target;
                 GuardedHolder guardedHolder = fusedSource.holder;
                 RegistrationHolder registrationHolder;
                 // The active flag is cleared and the key read under the holder's lock, but
@@ -557,7 +557,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void onItemHoverEnter(MenuBuilder menuBuilder, MenuState menuState) {
-        MenuPresenterImpl menuPresenterImpl = (MenuPresenterImpl) this.sessionStore;
+        MenuPresenterImpl menuPresenterImpl = (MenuPresenterImpl) this.target;
         Handler handler = menuPresenterImpl.handler;
         // Every pending hover task is cancelled first, so at most one delayed task from here is
         // queued at a time.
@@ -581,17 +581,17 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItem) {
-        ((MenuPresenterImpl) this.sessionStore).handler.removeCallbacksAndMessages(menuBuilder);
+        ((MenuPresenterImpl) this.target).handler.removeCallbacksAndMessages(menuBuilder);
     }
 
     @Override
     public final void setVisible(boolean visible) {
-        ((maps.MarkerState) this.sessionStore).visible = visible;
+        ((maps.MarkerState) this.target).visible = visible;
     }
 
     @Override
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
-        WindowCallbackWrapper windowCallbackWrapper = (WindowCallbackWrapper) this.sessionStore;
+        WindowCallbackWrapper windowCallbackWrapper = (WindowCallbackWrapper) this.target;
         boolean menuShowing = windowCallbackWrapper.decorToolbar.toolbar.isOverflowMenuShowing();
         Window.Callback callback = windowCallbackWrapper.windowCallback;
         // With the overflow menu showing, the panel is closed. Otherwise it is opened only if the
@@ -608,16 +608,16 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         switch (this.kind) {
             // Kind 1 releases its resource on failure and ignores success.
             case 1:
-                ((CloseableResource) this.sessionStore).close();
+                ((CloseableResource) this.target).close();
                 return;
             default:
                 // Only a timeout fails the completer. Every other error completes it with an empty
                 // list.
                 if (error instanceof TimeoutException) {
-                    ((Completer) this.sessionStore).setException(error);
+                    ((Completer) this.target).setException(error);
                     return;
                 } else {
-                    ((Completer) this.sessionStore).set(Collections.EMPTY_LIST);
+                    ((Completer) this.target).set(Collections.EMPTY_LIST);
                     return;
                 }
         }
@@ -625,18 +625,18 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final void setBearing(float bearing) {
-        ((maps.MarkerState) this.sessionStore).bearing = (((bearing % 360.0f) + 360.0f) % 360.0f);
+        ((maps.MarkerState) this.target).bearing = (((bearing % 360.0f) + 360.0f) % 360.0f);
     }
 
     @Override
     public final Flow getData() {
-        return ((StreamSource) this.sessionStore).getData();
+        return ((StreamSource) this.target).getData();
     }
 
     @Override
     public final void onChanged(Object obj) {
         LifecycleOwner lifecycleData = (LifecycleOwner) obj;
-        r_2 fragmentBase = (r_2) this.sessionStore;
+        r_2 fragmentBase = (r_2) this.target;
         // Fails when data arrives while the fragment's S0 flag is set.
         if (lifecycleData != null && fragmentBase.S0) {
             throw new IllegalStateException("Fragment " + fragmentBase + " did not return a View from onCreateView() or this was called before onCreateView().");
@@ -645,12 +645,12 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
 
     @Override
     public final Object updateData(Transformation transformation, SuspendFrame continuation) {
-        return ((StreamSource) this.sessionStore).updateData(new TransformStep(transformation, null, 0), continuation);
+        return ((StreamSource) this.target).updateData(new TransformStep(transformation, null, 0), continuation);
     }
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object collected = ((Flow) this.sessionStore).collect(new CollectorAdapter(flowCollector, 0), continuation);
+        Object collected = ((Flow) this.target).collect(new CollectorAdapter(flowCollector, 0), continuation);
         // The suspension marker is passed through unchanged. Any completed value is replaced by
         // Unit.
         if (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

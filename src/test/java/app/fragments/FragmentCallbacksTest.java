@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import activity.Registration;
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHostHolder;
 import androidx.fragment.app.a0_2;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import result.ActivityResultData;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentCallbacksTest {
@@ -47,13 +47,13 @@ public class FragmentCallbacksTest {
         java.lang.reflect.Field who = Fragment.class.getDeclaredField("mWho");
         who.setAccessible(true);
         LivenessDispatcher callback = new LivenessDispatcher(0, manager);
-        ActivityResultData result = new ActivityResultData(Activity.RESULT_OK, new Intent("done"));
+        ActivityResult result = new ActivityResult(Activity.RESULT_OK, new Intent("done"));
 
         callback.onActivityResult(result);
         manager.E.add(new m0_2("gone", 1));
         manager.E.add(new m0_2((String) who.get(fragment), 7));
         callback.onActivityResult(result);
-        assertEquals(List.of(List.of(7, Activity.RESULT_OK, result.data)), fragment.results);
+        assertEquals(List.of(List.of(7, Activity.RESULT_OK, result.getData())), fragment.results);
         callback.onActivityResult(result);
         assertEquals(1, fragment.results.size());
         String logs = ShadowLog.getLogsForTag("FragmentManager").toString();

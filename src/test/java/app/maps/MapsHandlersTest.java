@@ -35,7 +35,7 @@ public class MapsHandlersTest {
         LatLng where = new LatLng(52.37, 4.89);
         LatLngBounds bounds = new LatLngBounds(new LatLng(52, 4), new LatLng(53, 5));
         LivenessDispatcher options = new LivenessDispatcher(18);
-        MarkerState state = (MarkerState) options.sessionStore;
+        MarkerState state = (MarkerState) options.target;
         assertTrue(state.visible);
         assertEquals(0.5f, state.anchorU, 0);
         options.setPosition(where, 100f, null);

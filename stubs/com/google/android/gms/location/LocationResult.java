@@ -5,9 +5,9 @@ import java.util.List;
 
 public final class LocationResult {
     // The locations, oldest first.
-    public final List V;
+    public final List locations;
 
     public LocationResult(List locations) {
-        this.V = locations;
+        this.locations = locations;
     }
 }
