@@ -74,9 +74,9 @@ public class CameraPiecesTest {
         e_2 reader = new e_2(640, 480, 35, 4, null);
         DispatchHolder tagging = new DispatchHolder(0, reader, new b0.p_2(7, "CaptureId", Arrays.asList(42, 43)), true);
         o1_2 safe = new o1_2(new w6.d0_2(tagging));
-        o0_2 analysis = new o0_2();
+        ImageAnalysisBlockingAnalyzer analysis = new ImageAnalysisBlockingAnalyzer();
         List<ImageProxy> seen = new ArrayList<>();
-        analysis.h(Runnable::run, image -> {
+        analysis.setAnalyzer(Runnable::run, image -> {
             seen.add(image);
             if (seen.size() == 2) {
                 throw new IllegalStateException("bad frame");

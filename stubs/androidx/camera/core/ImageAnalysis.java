@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageAnalysis use case (outside code; a device library that is not served): hands the
-// frames the camera delivers to its analyzer path (a0.o0_2), which runs the analyzer on its executor. With
+// frames the camera delivers to its analyzer path (a0.ImageAnalysisBlockingAnalyzer), which runs the analyzer on its executor. With
 // STRATEGY_KEEP_ONLY_LATEST a frame that arrives while one is still open waits, replacing any older waiting frame,
 // until the open one is closed.
 package androidx.camera.core;
@@ -14,7 +14,7 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public final int backpressureStrategy;
-    private final a0.o0_2 path = new a0.o0_2();
+    private final a0.ImageAnalysisBlockingAnalyzer path = new a0.ImageAnalysisBlockingAnalyzer();
     private SuppliedFrame open;
     private SuppliedFrame waiting;
 
@@ -23,14 +23,14 @@ public final class ImageAnalysis extends UseCase {
     }
 
     public synchronized void setAnalyzer(Executor executor, Analyzer analyzer) {
-        path.h(executor, analyzer);
+        path.setAnalyzer(executor, analyzer);
     }
 
     /** Called by the camera for each frame; a frame that no analyzer takes is closed. */
     public void deliver(SuppliedFrame frame) {
         SuppliedFrame dropped = null;
         synchronized (this) {
-            if (path.a == null) {
+            if (path.analyzer == null) {
                 dropped = frame;
             } else if (open != null && !open.closed) {
                 dropped = waiting;
@@ -47,12 +47,12 @@ public final class ImageAnalysis extends UseCase {
     private void start(SuppliedFrame frame) {
         open = frame;
         frame.setOnClose(this::frameClosed);
-        path.f(frame);
+        path.onValidImageAvailable(frame);
     }
 
     private synchronized void frameClosed() {
         open = null;
-        if (waiting != null && path.a != null) {
+        if (waiting != null && path.analyzer != null) {
             SuppliedFrame next = waiting;
             waiting = null;
             start(next);

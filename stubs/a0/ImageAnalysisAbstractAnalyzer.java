@@ -1,5 +1,5 @@
-// Stand-in for CameraX's ImageAnalysisAbstractAnalyzer under an obfuscated name (outside code; a device library
-// that is not served). It listens on an image reader; each image it takes (b) goes to f, and c runs the analyzer
+// Stand-in for CameraX's ImageAnalysisAbstractAnalyzer (outside code; a device library that is not served). It
+// listens on an image reader; each image it takes goes to onValidImageAvailable, and analyzeImage runs the analyzer
 // on its executor and completes once the analyzer has returned.
 package a0;
 
@@ -9,27 +9,24 @@ import androidx.camera.core.ImageProxy;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-public abstract class n0_2 implements c0.c1_2 {
-    public volatile ImageAnalysis.Analyzer a;
-    public volatile Executor e;
+public abstract class ImageAnalysisAbstractAnalyzer implements c0.c1_2 {
+    public volatile ImageAnalysis.Analyzer analyzer;
+    public volatile Executor executor;
 
-    // acquireImage
-    public abstract ImageProxy b(c0.d1_2 reader);
+    public abstract ImageProxy acquireImage(c0.d1_2 reader);
 
-    // onValidImageAvailable
-    public abstract void f(ImageProxy image);
+    public abstract void onValidImageAvailable(ImageProxy image);
 
-    // clearCache
-    public abstract void d();
+    public abstract void clearCache();
 
-    // setAnalyzer; a null analyzer stops the analysis
-    public void h(Executor executor, ImageAnalysis.Analyzer analyzer) {
+    // A null analyzer stops the analysis.
+    public void setAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
         synchronized (this) {
             if (analyzer == null) {
-                d();
+                clearCache();
             }
-            this.a = analyzer;
-            this.e = executor;
+            this.analyzer = analyzer;
+            this.executor = executor;
         }
     }
 
@@ -37,22 +34,21 @@ public abstract class n0_2 implements c0.c1_2 {
     @Override
     public void a(c0.d1_2 reader) {
         try {
-            ImageProxy image = b(reader);
+            ImageProxy image = acquireImage(reader);
             if (image != null) {
-                f(image);
+                onValidImageAvailable(image);
             }
         } catch (IllegalStateException e) {
             f_2.b("ImageAnalysisAnalyzer", "Failed to acquire image. " + e);
         }
     }
 
-    // analyzeImage
-    public m6.a_2 c(final ImageProxy image) {
+    public m6.a_2 analyzeImage(final ImageProxy image) {
         final ImageAnalysis.Analyzer analyzer;
         final Executor executor;
         synchronized (this) {
-            analyzer = this.a;
-            executor = this.e;
+            analyzer = this.analyzer;
+            executor = this.executor;
         }
         if (analyzer == null || executor == null) {
             return new g0.m_2(1, new IllegalStateException("No analyzer or executor currently set."));
