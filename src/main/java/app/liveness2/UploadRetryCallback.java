@@ -5,14 +5,13 @@ import android.os.Handler;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import sb.u_2;
 
 import t.i1_2;
 
 public final class UploadRetryCallback implements sb.d_2 {
-    public final Lambda callback;
+    public final Function1 callback;
     public final okhttp3.OkHttpClient client;
     public final Handler handler;
     public final long nextDelayMs;
@@ -23,28 +22,25 @@ public final class UploadRetryCallback implements sb.d_2 {
         this.retriesLeft = retriesLeft;
         this.handler = handler;
         this.nextDelayMs = nextDelayMs;
-        this.callback = (Lambda) callback;
+        this.callback = callback;
         this.client = client;
         this.request = request;
     }
 
     @Override
     public final void m(wb.i_2 call, u_2 response) {
-        Function1 function;
-
         if (response.c()) {
-            ((Function1) this.callback).invoke(Boolean.TRUE);
+            this.callback.invoke(Boolean.TRUE);
             return;
         }
         int retries = this.retriesLeft;
         if (retries > 0) {
             long delay = this.nextDelayMs;
-            UploadRetryTask task = new UploadRetryTask(retries, delay, this.client, this.request, this.handler, (Function1) this.callback, 0);
+            UploadRetryTask task = new UploadRetryTask(retries, delay, this.client, this.request, this.handler, this.callback, 0);
             this.handler.postDelayed(task, delay);
             return;
         }
-        function = (Function1) this.callback;
-        function.invoke(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override
@@ -52,10 +48,10 @@ public final class UploadRetryCallback implements sb.d_2 {
         int retriesLeft = this.retriesLeft;
         if (retriesLeft > 0) {
             long delay = this.nextDelayMs;
-            UploadRetryTask task = new UploadRetryTask(retriesLeft, delay, this.client, this.request, this.handler, (Function1) this.callback, 1);
+            UploadRetryTask task = new UploadRetryTask(retriesLeft, delay, this.client, this.request, this.handler, this.callback, 1);
             this.handler.postDelayed(task, delay);
             return;
         }
-        ((Function1) this.callback).invoke(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 }

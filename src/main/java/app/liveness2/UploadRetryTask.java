@@ -3,14 +3,13 @@ package app.liveness2;
 import android.os.Handler;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import t.i1_2;
 
 public final class UploadRetryTask implements Runnable {
     // 0 after an unsuccessful response, 1 after a network error; both retry the same way.
     public final int kind;
-    public final Lambda callback;
+    public final Function1 callback;
     public final okhttp3.OkHttpClient client;
     public final Handler handler;
     public final long nextDelayMs;
@@ -24,7 +23,7 @@ public final class UploadRetryTask implements Runnable {
         this.client = client;
         this.request = request;
         this.handler = handler;
-        this.callback = (Lambda) callback;
+        this.callback = callback;
     }
 
     @Override
@@ -34,14 +33,14 @@ public final class UploadRetryTask implements Runnable {
                 int nextRetries = this.retriesLeft - 1;
                 long nextDelay = this.nextDelayMs * 2;
                 wb.i_2 call = new wb.i_2(this.client, this.request);
-                UploadRetryCallback callback = new UploadRetryCallback(nextRetries, this.handler, nextDelay, (Function1) this.callback, this.client, this.request);
+                UploadRetryCallback callback = new UploadRetryCallback(nextRetries, this.handler, nextDelay, this.callback, this.client, this.request);
                 call.e(callback);
                 break;
             default:
                 int nextRetries2 = this.retriesLeft - 1;
                 long nextDelay2 = this.nextDelayMs * 2;
                 wb.i_2 call2 = new wb.i_2(this.client, this.request);
-                UploadRetryCallback callback2 = new UploadRetryCallback(nextRetries2, this.handler, nextDelay2, (Function1) this.callback, this.client, this.request);
+                UploadRetryCallback callback2 = new UploadRetryCallback(nextRetries2, this.handler, nextDelay2, this.callback, this.client, this.request);
                 call2.e(callback2);
                 break;
         }
