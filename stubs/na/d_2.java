@@ -5,12 +5,12 @@ import java.io.Serializable;
 import java.util.Objects;
 
 public final class d_2 implements Serializable {
-    public final Object V;
-    public final Object W;
+    public final Object first;
+    public final Object second;
 
     public d_2(Object first, Object second) {
-        this.V = first;
-        this.W = second;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -19,16 +19,16 @@ public final class d_2 implements Serializable {
             return false;
         }
         d_2 pair = (d_2) other;
-        return Objects.equals(V, pair.V) && Objects.equals(W, pair.W);
+        return Objects.equals(first, pair.first) && Objects.equals(second, pair.second);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(V) * 31 + Objects.hashCode(W);
+        return Objects.hashCode(first) * 31 + Objects.hashCode(second);
     }
 
     @Override
     public String toString() {
-        return "(" + V + ", " + W + ")";
+        return "(" + first + ", " + second + ")";
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Kotlin's Result (kotlin-stdlib, obfuscated in the app): V holds the value or the failure box.
+// Stand-in for Kotlin's Result (kotlin-stdlib, obfuscated in the app): value holds the value or the failure box.
 package na;
 
 public final class f_2 {
-    public final Object V;
+    public final Object value;
 
     public f_2(Object value) {
-        this.V = value;
+        this.value = value;
     }
 
     @Override
     public String toString() {
-        return "Result(" + V + ")";
+        return "Result(" + value + ")";
     }
 }

@@ -12,7 +12,7 @@ public final class s_2 {
     public static <K, V> Map<K, V> b(na.d_2... pairs) {
         LinkedHashMap<K, V> map = new LinkedHashMap<>(pairs.length * 2);
         for (na.d_2 pair : pairs) {
-            map.put((K) pair.V, (V) pair.W);
+            map.put((K) pair.first, (V) pair.second);
         }
         return map;
     }

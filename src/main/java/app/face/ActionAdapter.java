@@ -84,7 +84,7 @@ public final class ActionAdapter implements za.l_2 {
             case 1: {
                 final ActionAdapter callback = (ActionAdapter) this.target;
                 final na.f_2 result = (na.f_2) o;
-                callback.g(new p2_2(result.V));
+                callback.g(new p2_2(result.value));
                 return na.j.a;
             }
             case 0: {

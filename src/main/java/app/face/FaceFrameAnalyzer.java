@@ -110,8 +110,8 @@ public final class FaceFrameAnalyzer implements za.l_2 {
                     } else {
                         point = new na.d_2(nx * width, height * ny);
                     }
-                    final double sampleX = ((Number) point.V).doubleValue();
-                    final double sampleY = ((Number) point.W).doubleValue();
+                    final double sampleX = ((Number) point.first).doubleValue();
+                    final double sampleY = ((Number) point.second).doubleValue();
                     // This is the byte offset of the sample. Offsets at or past the buffer limit
                     // are skipped, so there can be fewer than 256 samples.
                     final int index = RangesKt.coerceIn((int) sampleX, 0, width - 1) * pixelStride

@@ -598,7 +598,7 @@ public final class LivenessDispatcher implements MapOptionsListener, SurfaceRequ
         // callback agrees to prepare it.
         if (menuShowing) {
             callback.onPanelClosed(108, menuBuilder);
-        } else if (callback.onPreparePanel(0, null, menuBuilder)) {
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menuBuilder)) {
             callback.onMenuOpened(108, menuBuilder);
         }
     }
