@@ -1141,13 +1141,11 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             setTextColor(Color.WHITE)
             textSize = 36f
             gravity = Gravity.CENTER
-            val bg = GradientDrawable().apply {
+            background = GradientDrawable().apply {
                 setColor(iconColor)
                 shape = GradientDrawable.OVAL
             }
-            background = bg
-            val p = LinearLayout.LayoutParams(140, 140).apply { gravity = Gravity.CENTER_HORIZONTAL; setMargins(0, 0, 0, 32) }
-            layoutParams = p
+            layoutParams = LinearLayout.LayoutParams(140, 140).apply { gravity = Gravity.CENTER_HORIZONTAL; setMargins(0, 0, 0, 32) }
         }
 
         val titleStr = if (success) "Verification Successful" else "Verification Failed"
@@ -1173,11 +1171,10 @@ class LorroNoLivenessActivity : AppCompatActivity(), SessionEventListener {
             setTextColor(Color.WHITE)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)
-            val buttonBackground = GradientDrawable().apply {
+            background = GradientDrawable().apply {
                 setColor(if (success) Color.parseColor("#4F46E5") else Color.parseColor("#EF4444"))
                 cornerRadius = 28f
             }
-            background = buttonBackground
             setPadding(32, 24, 32, 24)
             val p = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             p.topMargin = 48
