@@ -36,6 +36,7 @@ import collections.MapBuilder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ma_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.n1;
+
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
